@@ -1,0 +1,4 @@
+package com.cc.aiways.utils;
+
+public class ImageLoader {
+}
