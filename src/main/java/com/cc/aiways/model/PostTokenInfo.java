@@ -1,0 +1,7 @@
+package com.cc.aiways.model;
+
+/**
+ * Answer of the create-info call; the code reads none of it.
+ */
+public class PostTokenInfo {
+}
