@@ -24,7 +24,7 @@ import java.util.Locale;
 /**
  * Domain login. Seed file data/login.json: "tenants" {tenantId, tenantName} and "users" {id,
  * login, password, realName, phone, email, tenants: [tenantId...], roles: [...]}. Kept at run
- * time: "sessions" {token, userId, login, tenantId, grantType, createdAt}, "captchas" {code,
+ * time: "sessions" {token, userId, login, tenantId, loginWay, createdAt}, "captchas" {code,
  * expiresAt} and "smsCodes" {phone, code, expiresAt}.
  */
 public final class LoginApi {
@@ -115,9 +115,9 @@ public final class LoginApi {
     }
 
     /**
-     * Form fields grant_type, username (the JSON of the app's Username: loginway, loginname,
-     * tenantId), password. grant_type "password" checks the password, "sms" takes the SMS code
-     * sent to the user's phone as password.
+     * Form fields grant_type ("password"), username (the JSON of the app's Username: loginway,
+     * loginname, tenantId), password. Login way "static" checks the password, "dynamic" takes the
+     * SMS code sent to the user's phone as password.
      */
     private static Reply postTokenInfo(Request request) {
         String grantType = request.param("grant_type", "");
@@ -125,11 +125,13 @@ public final class LoginApi {
         String password = request.param("password", "");
         String loginName = username;
         String tenantId = null;
+        String loginWay = null;
         try {
             JsonElement e = JsonParser.parseString(username);
             if (e.isJsonObject()) {
                 JsonObject u = e.getAsJsonObject();
                 loginName = Store.str(u, "loginname");
+                loginWay = Store.str(u, "loginway");
                 tenantId = Store.str(u, "tenantId");
                 if (tenantId == null) {
                     tenantId = Store.str(u, "tenantid");
@@ -138,7 +140,7 @@ public final class LoginApi {
         } catch (RuntimeException notJson) {
             // a plain login name
         }
-        if (!"password".equals(grantType) && !"sms".equals(grantType)) {
+        if (!"password".equals(grantType)) {
             return Reply.result(400, "不支持的授权类型: " + grantType, null);
         }
         List<JsonObject> users = findUsers(loginName == null ? "" : loginName.trim());
@@ -149,7 +151,7 @@ public final class LoginApi {
                 break;
             }
         }
-        if ("password".equals(grantType)) {
+        if (!"dynamic".equals(loginWay)) {
             if (user == null || !password.equals(Store.str(user, "password"))) {
                 return Reply.result(401, "用户名或密码错误", null);
             }
@@ -167,7 +169,7 @@ public final class LoginApi {
         session.addProperty("userId", Store.str(user, "id"));
         session.addProperty("login", Store.str(user, "login"));
         session.addProperty("tenantId", tenantId);
-        session.addProperty("grantType", grantType);
+        session.addProperty("loginWay", loginWay);
         session.addProperty("createdAt", System.currentTimeMillis());
         Store.get().insert("sessions", session);
         JsonObject data = new JsonObject();

@@ -214,7 +214,8 @@ public  class LoginDemoActivity extends MVPActivity<ILoginActivityPresenter> imp
     @Override
     public void showIAM(String loginname) {
         Log.i("AiwaysLogInfo === > ", "第一步返回的字符串 "+ loginname);
-        if (loginname.equals(user_btn.getText().toString())){
+        if ("dynamic".equals(LoginType) || loginname.equals(user_btn.getText().toString())){
+            loginUser2 = loginname;
             presenter.getTenantID(loginUser);
         }else{
             ToastUtil.showToast("该用户不存在");
@@ -241,17 +242,17 @@ public  class LoginDemoActivity extends MVPActivity<ILoginActivityPresenter> imp
 
     @Override
     public void showModifyUser(List<TenantByUserBean> tenantByUserBeanList) {
-
+        presenter.getIAM(loginUser, password_btn_sms.getText().toString(), tenantByUserBeanList.get(0).getData().get(0).getTenantId());
     }
 
     @Override
     public void getTenantByUserBean(TenantByUserBean tenantByUserBean) {
         username = new Username();
-        username.setLoginway("static");
+        username.setLoginway(LoginType);
         username.setLoginname(loginUser2);
         username.setTenantid(tenantByUserBean.getData().get(0).getTenantId());
         user = GsonUtils.ToString(username);
-        presenter.getToken("password",user,loginPassword);
+        presenter.getToken("password",user,"dynamic".equals(LoginType) ? password_btn_sms.getText().toString() : loginPassword);
     }
 
     String Type;

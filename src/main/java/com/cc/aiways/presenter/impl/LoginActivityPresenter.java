@@ -8,6 +8,7 @@ import com.cc.aiways.AiwaysApplication;
 import com.cc.aiways.https.APICallback;
 import com.cc.aiways.https.APICallbackList;
 import com.cc.aiways.https.SubscriberListCallBack;
+import com.cc.aiways.https.SubscriberSMSCallBack;
 import com.cc.aiways.https.SubscriberTokenCallBack;
 import com.cc.aiways.model.PhoneVerificationVM;
 import com.cc.aiways.model.ResultT;
@@ -19,6 +20,8 @@ import com.cc.aiways.uiview.ILoginActivityView;
 import com.cc.aiways.utils.SharedPreferencesUtil;
 import com.cc.aiways.utils.ToastUtil;
 import com.google.gson.Gson;
+
+import java.util.Arrays;
 
 import okhttp3.ResponseBody;
 
@@ -34,7 +37,28 @@ public class LoginActivityPresenter extends BaseTokenPresenter<ILoginActivityVie
 
     @Override
     public void getModifyUser(String id) {
+        view.showProgressDialog();
 
+        addSubscription(apiStores.ByLoginName(id), new SubscriberListCallBack<>(new APICallbackList() {
+            @Override
+            public void onSuccess(TenantByUserBean model) {
+                if (model.getCode() == 200) {
+                    view.showModifyUser(Arrays.asList(model));
+                } else {
+                    ToastUtil.showToast(model.getMessage());
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                view.showMsg(msg);
+            }
+
+            @Override
+            public void onCompleted() {
+                view.closeProgressDialog();
+            }
+        }));
     }
 
     /**
@@ -205,7 +229,7 @@ public class LoginActivityPresenter extends BaseTokenPresenter<ILoginActivityVie
     public void getImageCode() {
         view.showProgressDialog();
 
-        addSubscription(apiStores.getImageCode(), new SubscriberTokenCallBack<>(new APICallback<ResponseBody>() {
+        addSubscription(apiStores.getImageCode(), new SubscriberSMSCallBack<>(new APICallback<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody model) {
                 // decodeStream returns null when the bytes are not a decodable image, so the view
@@ -234,7 +258,7 @@ public class LoginActivityPresenter extends BaseTokenPresenter<ILoginActivityVie
     public void getSmsSend(PhoneVerificationVM string) {
         view.showProgressDialog();
 
-        addSubscription(apiStores.SmsSend( string), new SubscriberTokenCallBack<>(new APICallback<ResponseBody>() {
+        addSubscription(apiStores.SmsSend( string), new SubscriberSMSCallBack<>(new APICallback<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody tokenBean) {
                 // Any delivered reply counts as sent; its body is not read.
