@@ -28,6 +28,8 @@ public class StartAppTest {
         System.out.println("after the splash, showing: " + login.getClass().getSimpleName());
 
         login.findViewById(R.id.login_btn).performClick();
+        // ButterKnife's click listener re-enables clicks app-wide in a message on the main looper
+        ShadowLooper.idleMainLooper();
         assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
     }
 }
