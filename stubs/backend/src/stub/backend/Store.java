@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -14,6 +15,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -28,6 +30,8 @@ import java.util.function.Predicate;
  * property "backend.data", default stubs/backend/data relative to the working directory). Each
  * seed file is one JSON object whose array members are collections: {"users": [{...}], ...};
  * other members (e.g. "_comment") are ignored, and two files naming the same collection add up.
+ * A seeded string that starts with "{today}" or "{today-N}" gets that date (N days ago) as
+ * yyyy-MM-dd in its place, so seeded dates stay recent: "{today-30} 09:30:00".
  * All methods are synchronized and hand out copies, so a record changes only through
  * {@link #update} / {@link #insert} / {@link #delete}.
  */
@@ -94,11 +98,35 @@ public final class Store {
                 }
                 for (JsonElement item : e.getValue().getAsJsonArray()) {
                     if (item.isJsonObject()) {
-                        put(e.getKey(), item.getAsJsonObject().deepCopy());
+                        put(e.getKey(), resolveDates(item.deepCopy()).getAsJsonObject());
                     }
                 }
             }
         }
+    }
+
+    private static JsonElement resolveDates(JsonElement e) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
+                m.setValue(resolveDates(m.getValue()));
+            }
+        } else if (e.isJsonArray()) {
+            JsonArray a = e.getAsJsonArray();
+            for (int i = 0; i < a.size(); i++) {
+                a.set(i, resolveDates(a.get(i)));
+            }
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("{today")) {
+            String s = e.getAsString();
+            int close = s.indexOf('}');
+            if (close > 0) {
+                String days = s.substring(6, close);
+                Calendar c = Calendar.getInstance();
+                c.add(Calendar.DAY_OF_MONTH, days.isEmpty() ? 0 : Integer.parseInt(days));
+                return new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(c.getTime())
+                        + s.substring(close + 1));
+            }
+        }
+        return e;
     }
 
     private List<JsonObject> list(String collection) {

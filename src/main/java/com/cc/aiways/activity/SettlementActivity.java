@@ -66,7 +66,7 @@ public class SettlementActivity extends MVPActivity<ISettlementActivityPresenter
 
     /**
      * Extras are read only when "id" is present; otherwise mid and customerId stay 0, the strings
-     * stay null, the costs stay 0 and the lists stay empty. If "project" or "materialList" is
+     * stay null, the costs stay 0 and the lists stay empty. If "project" or "materials" is
      * missing, getSerializableExtra returns null and replaces the empty list. maintenanceList is
      * never taken from the intent.
      */
@@ -86,7 +86,7 @@ public class SettlementActivity extends MVPActivity<ISettlementActivityPresenter
             otherCost = intent.getFloatExtra("otherCost", 0);
             totalCost = intent.getFloatExtra("totalCost", 0);
             projectList = (ArrayList<SettlementSave.project>) intent.getSerializableExtra("project");
-            materialList = (ArrayList<SettlementSave.material>) intent.getSerializableExtra("materialList");
+            materialList = (ArrayList<SettlementSave.material>) intent.getSerializableExtra("materials");
 
             Log.i("AiwaysLogInfo === > ", "customerId = " + customerId);
             Log.i("AiwaysLogInfo === > ", "licensePlateNo = " + licensePlateNo);
@@ -152,7 +152,7 @@ public class SettlementActivity extends MVPActivity<ISettlementActivityPresenter
         mYear = start.get(Calendar.YEAR);
         mMonth = start.get(Calendar.MONTH);
         mDay = start.get(Calendar.DAY_OF_MONTH);
-        int hour = start.get(Calendar.HOUR);
+        int hour = start.get(Calendar.HOUR_OF_DAY);
         int min = start.get(Calendar.MINUTE);
         end.set(mYear, mMonth, mDay, hour + 1, min);
 

@@ -126,8 +126,7 @@ public class TempWorkListActivity extends MVPActivity<IWorkFragmentPresenter> im
         presenter.getParentKey(AiwaysApplication.getInstance().TENANID, "WXLX");
         //获取状态的type
         presenter.getStatusParentKey(AiwaysApplication.getInstance().TENANID, "GDZT");
-        //请求全部列表
-        presenter.getContractAll("", "", "", "", "", page, REQUEST_COUNT);
+        // 全部列表：initView 里 initDropView 的 refresh() 已请求第一页
     }
 
     @Override

@@ -143,9 +143,8 @@ public class WorkNewFragment extends MVPFragment<IWorkFragmentPresenter> impleme
     @Override
     public void onResume() {
         super.onResume();
-        // Sends an unfiltered request for the current page, and then refresh() is called as well.
-        // Each response is appended through the -1 message, so both results can land in the list.
-        presenter.getContractAll("","","","","",page,REQUEST_COUNT);
+        // refresh() reloads page 0 with the current filters (every response is appended through
+        // the -1 message, so a second request here would list the rows twice).
         mRecyclerView.refresh();
     }
 
