@@ -18,7 +18,11 @@ import com.cc.aiways.activity.RepairWorkActivity;
 import com.cc.aiways.activity.SettlementActivity;
 import com.cc.aiways.activity.TempWorkListActivity;
 import com.cc.aiways.adapter.ListBaseAdapter;
+import com.cc.aiways.https.ApiClient;
 import com.cc.aiways.model.ContractAllBean;
+import com.cc.aiways.model.MaintainsFindBean;
+import com.cc.aiways.model.RepairWorkBean;
+import com.cc.aiways.model.ResultUPS;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.JsonObject;
@@ -32,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -82,6 +87,49 @@ public class WorkOrderTest {
         idle(300);
         assertEquals(10, ids(tempRoot).size());
         assertEquals(10, new HashSet<>(ids(tempRoot)).size());
+    }
+
+    @Test
+    public void newOrderIsNumberedAndListedAsNewToday() {
+        RepairWorkBean bean = new RepairWorkBean();
+        bean.setTenantId("T001");
+        bean.setVinCode("LUXC1A1B5N0000103");
+        bean.setLicensePlateNo("沪C34567");
+        bean.setOwnerName("王五");
+        bean.setMaintainType("PTWX");
+        bean.setMileage(12600);
+        bean.setOtherCost(10);
+        RepairWorkBean.projects project = new RepairWorkBean.projects();
+        project.setProjectNo("XM0302");
+        project.setProjectName("四轮定位");
+        project.setLiquidationType("ZF");
+        project.setWorkHours(1);
+        project.setWorkHoursCost(150);
+        RepairWorkBean.materials part = new RepairWorkBean.materials();
+        part.setProjectNo("XM0302");
+        part.setMountingsNo("PJ0001");
+        part.setMountingsName("全合成机油");
+        part.setLiquidationType("ZF");
+        part.setUnitPrice(260);
+        part.setAppointmentCount("2");
+        bean.setProjects(new ArrayList<>(Arrays.asList(project)));
+        bean.setMaterials(new ArrayList<>(Arrays.asList(part)));
+        // SetWorkActivity's "完成" sends this call (its own job); here the list takes it up
+        ResultUPS<MaintainsFindBean> created = ApiClient.apiStores().create(bean).toBlocking().first();
+        assertEquals(200, created.getCode());
+        final int id = Store.get().findOne("workOrders", Store.eq("orderNo", created.getData().getOrderNo())).get("id").getAsInt();
+        assertEquals("1", status(id));
+        assertEquals(680f, created.getData().getTotalCost(), 0.001f);
+
+        click(workTab, R.id.wwc_layout_click);
+        waitFor("the unfinished orders", () -> ids(workTab).size() == 9);
+        workTab.findViewById(R.id.zt_layout_click).performClick();
+        pick((RadioGroup) workTab.findViewById(R.id.statusUnFinish_radiogroup), "新增");
+        waitFor("the new orders", () -> ids(workTab).equals(list(id, 2, 1, 3, 12)));
+        workTab.findViewById(R.id.sj_layout_click).performClick();
+        pick((RadioGroup) workTab.findViewById(R.id.time_radiogroup), "今日");
+        waitFor("today's new order", () -> ids(workTab).equals(list(id)));
+        assertEquals("新增/未确认", ((TextView) row(workTab, 0).findViewById(R.id.item_status)).getText().toString());
     }
 
     @Test
