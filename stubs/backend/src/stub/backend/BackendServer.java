@@ -30,6 +30,7 @@ public final class BackendServer {
         CustomerApi.register(ROUTES);
         WorkOrderApi.register(ROUTES);
         CatalogueApi.register(ROUTES);
+        TeamApi.register(ROUTES);
         FileApi.register(ROUTES);
     }
 
