@@ -404,7 +404,9 @@ public class MaterialActivity extends MVPActivity<IMaterialActivityPresenter> im
                 }
                 break;
             case R.id.js_type:
-                if ("".equals(js_type) || js_type == null){
+                // Opens only while the line has no settlement attribute (a changed repair type
+                // clears it); otherwise the attribute follows the project's.
+                if ("".equals(js_type.getText().toString()) || "请选择".equals(js_type.getText().toString())){
                     initJSType();
                 }
                 break;

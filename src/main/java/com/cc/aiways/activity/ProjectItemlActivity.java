@@ -491,9 +491,9 @@ public class ProjectItemlActivity extends MVPActivity<IProjectItemlActivityPrese
                     // hold a number. Its value comes from the intent or from showWorkHours.
                     SetWorkActivity.ProjectschildList.get(i).setWorkHoursCost(Float.parseFloat(workHoursCostTv.getText().toString()));
 
-                    // Values that came in with the intent win over picks made on this screen, so a
-                    // team, technician or trade chosen here is only written back when the matching
-                    // extra was null or empty. The same rule applies to the four blocks below.
+                    // The line's own team, technician and trade (the extras) are kept unless one
+                    // is picked on this screen: a pick clears the matching extra. The same rule
+                    // applies to the four blocks below.
                     if (!"".equals(wxbzid) && wxbzid != null) {
                         SetWorkActivity.ProjectschildList.get(i).setEquipmentId(wxbzid);
                     } else {
@@ -824,6 +824,8 @@ public class ProjectItemlActivity extends MVPActivity<IProjectItemlActivityPrese
                 // null or empty.
                 checkBz = item.toString();
                 checkBzId = "" + bzid;
+                wxbz = null;
+                wxbzid = null;
             }
         });
     }
@@ -867,6 +869,9 @@ public class ProjectItemlActivity extends MVPActivity<IProjectItemlActivityPrese
                 // trade picked earlier on this screen.
                 checkGz = gz;
                 checkGzId = gzbm;
+                jg = null;
+                jgid = null;
+                ProjectItemlActivity.this.gz = null;
 
                 gz_type.setText(gz);
             }

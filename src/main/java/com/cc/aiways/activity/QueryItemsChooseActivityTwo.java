@@ -116,6 +116,7 @@ public class QueryItemsChooseActivityTwo extends MVPActivity<IQueryItemsChooseAc
         setRightTwo("完成",this);
 
         type_click2 = (RelativeLayout) findViewById(R.id.type_click2);
+        type_click2.setOnClickListener(this);
 
         kc_layout = (RelativeLayout) findViewById(R.id.kc_layout);
 

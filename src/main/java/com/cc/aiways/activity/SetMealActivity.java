@@ -169,7 +169,7 @@ public class SetMealActivity extends MVPActivity<IQueryItemsPresenter> implement
                             SetWorkActivity.ProjectschildBean.setWorkHours(wjbean.getProjects().get(i).getWorkHours());
                             SetWorkActivity.ProjectschildBean.setWorkHoursCost(wjbean.getProjects().get(i).getWorkHoursCost());
                             //免费保养
-                            if (SetWorkActivity.freeMaintenanceTimes > 0) {
+                            if ("服务包免费保养".equals(freeCarType)) {
                                 SetWorkActivity.ProjectschildBean.setLiquidationType("FWBMFBY");
                                 SetWorkActivity.ProjectschildBean.setLiquidationName("服务包免费保养");
                             }
@@ -209,13 +209,16 @@ public class SetMealActivity extends MVPActivity<IQueryItemsPresenter> implement
                                 SetWorkActivity.MaterialschildBean.setAppointmentCount(wjbean.getMaterials().get(i).getAppointmentCount());
                             }
                             //免费保养
-                            if (SetWorkActivity.freeMaintenanceTimes > 0) {
+                            if ("服务包免费保养".equals(freeCarType)) {
                                 SetWorkActivity.MaterialschildBean.setLiquidationType("FWBMFBY");
                                 SetWorkActivity.MaterialschildBean.setLiquidationName("服务包免费保养");
                             }
                             SetWorkActivity.MaterialschildList.add(SetWorkActivity.MaterialschildBean);
                         }
                     }
+                    Message message = SetWorkActivity.handler.obtainMessage();
+                    message.what = 3;
+                    SetWorkActivity.handler.sendMessage(message);
 
                 } else {
                     //更新项目套餐数据(子项目)
@@ -231,7 +234,7 @@ public class SetMealActivity extends MVPActivity<IQueryItemsPresenter> implement
                         Log.i("AiwaysLogInfo === > ", "免费次数 11 =====> " + SetWorkActivity.freeMaintenanceTimes);
                         Log.i("AiwaysLogInfo === > ", "免费次数22 =====> " + freeCarType);
                         //免费保养
-                        if (SetWorkActivity.freeMaintenanceTimes > 0) {
+                        if ("服务包免费保养".equals(freeCarType)) {
                             SetWorkActivity.ProjectschildBean.setLiquidationType("FWBMFBY");
                             //设置免费保养费用类型的名称
                             SetWorkActivity.ProjectschildBean.setLiquidationName("服务包免费保养");
@@ -259,7 +262,7 @@ public class SetMealActivity extends MVPActivity<IQueryItemsPresenter> implement
                                 SetWorkActivity.MaterialschildBean.setAppointmentCount(wjbean.getMaterials().get(i).getAppointmentCount());
                             }
                             //免费保养
-                            if (SetWorkActivity.freeMaintenanceTimes > 0) {
+                            if ("服务包免费保养".equals(freeCarType)) {
                                 //设置免费保养的费用类型
                                 SetWorkActivity.MaterialschildBean.setLiquidationType("FWBMFBY");
                                 //设置免费保养费用类型的名称
@@ -268,9 +271,7 @@ public class SetMealActivity extends MVPActivity<IQueryItemsPresenter> implement
                             SetWorkActivity.MaterialschildList.add(SetWorkActivity.MaterialschildBean);
                         }
                     }
-                    // The handler message is sent only when the project list was empty. The
-                    // non-empty setwork branch above appends to the lists without sending any
-                    // message.
+                    // Message 3 redraws both lists and totals, in this branch as in the one above.
                     Message message = SetWorkActivity.handler.obtainMessage();
                     message.what = 3;
                     SetWorkActivity.handler.sendMessage(message);
@@ -441,7 +442,7 @@ public class SetMealActivity extends MVPActivity<IQueryItemsPresenter> implement
                 builder.show();
 
             } else if (SetWorkActivity.freeMaintenanceTimes > 0 && "Y".equals(free)) {
-                // freeCarType is read only by the log in showSetMealOne.
+                // freeCarType makes showSetMealOne mark the lines as free maintenance.
                 freeCarType="服务包免费保养";
                 //如果车辆免保次数大于0，点击免费保养，根据维修套餐的编码到后台查询数据,赋值到项目和配件表
                 presenter.getSetMealOne(obj.toString(), AiwaysApplication.getInstance().TENANID);
