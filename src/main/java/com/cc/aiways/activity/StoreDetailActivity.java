@@ -117,6 +117,7 @@ public class StoreDetailActivity extends MVPActivity<IStoreDetailActivityPresent
         setTitle("预约维修");
         ShowBack();
         hideGPSImage();
+        showLabelImage(this, R.drawable.more_icon);
     }
 
     @Override
@@ -195,7 +196,7 @@ public class StoreDetailActivity extends MVPActivity<IStoreDetailActivityPresent
             // not an extra. It must be set before startActivity.
             TodayFragment.mData = data;
             startActivity(new Intent(this,ReceptionFragmentActivity.class)
-                .putExtra("reception","intoMaintenance"));
+                .putExtra("receptionNo","intoMaintenance"));
         } else {
             ToastUtil.showToast("服务器异常");
         }

@@ -139,6 +139,8 @@ public class YuYueOrderActivity extends MVPActivity<IYuYueOrderActivityPresenter
         // getData() and getWrCodes() must be non-null here. Any code in the list counts as a
         // warning and switches the icon to its active image.
         if (processJinXiangList.getData().getWrCodes().size() > 0) {
+            // WarningServiceActivity shows the first bean of the list: only this car's warnings.
+            warningList.clear();
             warningList.add(processJinXiangList);
 
             sanbao_btn.setBackgroundResource(R.drawable.sb_icon);

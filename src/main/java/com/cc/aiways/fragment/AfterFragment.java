@@ -95,10 +95,12 @@ public class AfterFragment extends MVPFragment<ITodayFragmentPresenter>
                 //上午
                 this.timeStr = "AM";
                 this.CheckAmOrPm = "AM";
+                morning_btn.setChecked(true);
             }else {
                 //下午
                 this.timeStr = "PM";
                 this.CheckAmOrPm = "PM";
+                afternoon_btn.setChecked(true);
             }
             // The first load always asks for page 0 with REQUEST_COUNT rows.
             this.presenter.getStoreInfo(page, REQUEST_COUNT,

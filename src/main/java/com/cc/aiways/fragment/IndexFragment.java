@@ -172,8 +172,7 @@ public class IndexFragment extends MVPFragment<IIndexFragmentPresenter> implemen
                 break;
 
             case R.id.jdLayout:
-                // The extra key here is receptionNo, while yyLayout uses reception, both with the
-                // value create. Keep each key as the receiving activity reads it.
+                // jdLayout and yyLayout both send receptionNo=create, the key ReceptionFragmentActivity reads.
                 startActivity(new Intent(getContext(), ReceptionFragmentActivity.class).putExtra("receptionNo", "create"));
                 break;
 
@@ -193,7 +192,7 @@ public class IndexFragment extends MVPFragment<IIndexFragmentPresenter> implemen
                 break;
 
             case R.id.yyLayout:
-                startActivity(new Intent(getContext(), ReceptionFragmentActivity.class).putExtra("reception", "create"));
+                startActivity(new Intent(getContext(), ReceptionFragmentActivity.class).putExtra("receptionNo", "create"));
                 break;
 
             case R.id.jyLayout:

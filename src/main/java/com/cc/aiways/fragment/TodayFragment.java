@@ -101,6 +101,8 @@ public class TodayFragment extends MVPFragment<ITodayFragmentPresenter> implemen
         if (view == null) {
             view = inflater.inflate(R.layout.today_fragment, container, false);
             initViews(view);
+            // A new board starts on the wjd tab; clickType is static and may still hold the yjd tab's "1".
+            clickType = "0";
 
             if (amOrPm == 0) {
                 timeStr = "AM";
