@@ -108,6 +108,7 @@ public class IndexFragment extends MVPFragment<IIndexFragmentPresenter> implemen
         gdlbLayout.setOnClickListener(this);
         khpjLayout.setOnClickListener(this);
         khlbLayout.setOnClickListener(this);
+        view.findViewById(R.id.seach_layout).setOnClickListener(this);
         initBanner();
     }
 
