@@ -120,7 +120,7 @@ public class MainScreenTest {
 
         Object[][] entries = {
                 {R.id.jdLayout, ReceptionFragmentActivity.class, "receptionNo", "create"},
-                {R.id.yyLayout, ReceptionFragmentActivity.class, "reception", "create"},
+                {R.id.yyLayout, ReceptionFragmentActivity.class, "receptionNo", "create"},
                 {R.id.jyLayout, SetWorkActivity.class, "workType", "newSet"},
                 {R.id.sysLayout, BarcodeView.class},
                 {R.id.smLayout, SubscribeFragamentActivityTwo.class},
