@@ -8,16 +8,17 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 import java.util.function.Consumer;
 import java.util.function.Function;
@@ -273,10 +274,11 @@ public final class WorkOrderApi {
 
     /**
      * Body RepairWorkBean (an order being created or edited): checks its claim (索赔, SP) lines.
-     * A claim project needs the main part and an approved pre-application (approveCode) that no
-     * other order uses yet; a claim part needs a claim project with a pre-application. Replies
-     * ResultData {status: 2 and errorMsg when a check fails, else 1; data: the claim projects
-     * concerned [{projectNo}]}.
+     * A claim project needs the main part and a pre-application (CatalogueApi's "claimApplies",
+     * by approveCode) of the tenant for this VIN, approved, that no other order (not void) uses
+     * yet; a claim part that needs approval (its catalogue part's claimApproval) must be one of
+     * the approved parts of its project's pre-application. Replies ResultData {status: 2 and
+     * errorMsg when a check fails, else 1; data: the claim projects concerned [{projectNo}]}.
      */
     private static Reply claimValidation(Request request) {
         JsonObject bean = request.jsonObject();
@@ -289,7 +291,8 @@ public final class WorkOrderApi {
         JsonArray materials = array(bean, "materials");
         JsonArray concerned = new JsonArray();
         String error = null;
-        Set<String> claimProjects = new HashSet<>();
+        String vin = Store.str(bean, "vinCode");
+        Map<String, JsonObject> claimProjects = new HashMap<>();
         for (JsonElement e : projects) {
             JsonObject p = e.getAsJsonObject();
             if (!"SP".equals(Store.str(p, "liquidationType"))) {
@@ -299,10 +302,18 @@ public final class WorkOrderApi {
             String name = Store.str(p, "projectName");
             String approveCode = Store.str(p, "approveCode");
             String problem = null;
+            JsonObject apply = empty(approveCode) ? null : Store.get().findOne("claimApplies", a -> tenantId != null
+                    && tenantId.equals(Store.str(a, "tenantId")) && approveCode.equals(Store.str(a, "approveCode")));
             if (empty(Store.str(p, "mainPartCode"))) {
                 problem = "索赔项目 " + name + " 的主因件编号必填";
             } else if (empty(approveCode)) {
                 problem = "索赔项目 " + name + " 尚未关联索赔预申请单";
+            } else if (apply == null) {
+                problem = "索赔预申请单 " + approveCode + " 不存在";
+            } else if (!"1".equals(Store.str(apply, "approveStatus"))) {
+                problem = "索赔预申请单 " + approveCode + " 尚未审批通过";
+            } else if (vin == null || !vin.equalsIgnoreCase(Store.str(apply, "vin"))) {
+                problem = "索赔预申请单 " + approveCode + " 不是该车辆的";
             } else {
                 JsonObject other = Store.get().findOne(ORDERS, o -> tenantId != null && tenantId.equals(Store.str(o, "tenantId"))
                         && !"6".equals(Store.str(o, "status"))
@@ -313,7 +324,7 @@ public final class WorkOrderApi {
                 }
             }
             if (problem == null) {
-                claimProjects.add(projectNo);
+                claimProjects.put(projectNo, apply);
             } else if (error == null) {
                 error = problem;
             }
@@ -323,8 +334,18 @@ public final class WorkOrderApi {
         }
         for (JsonElement e : materials) {
             JsonObject m = e.getAsJsonObject();
-            if ("SP".equals(Store.str(m, "liquidationType")) && !claimProjects.contains(Store.str(m, "projectNo")) && error == null) {
+            String partCode = Store.str(m, "mountingsNo");
+            JsonObject part = CatalogueApi.part(partCode);
+            if (error != null || !"SP".equals(Store.str(m, "liquidationType")) || part == null
+                    || !"true".equals(Store.str(part, "claimApproval"))) {
+                continue;
+            }
+            JsonObject apply = claimProjects.get(Store.str(m, "projectNo"));
+            if (apply == null) {
                 error = "索赔配件 " + Store.str(m, "mountingsName") + " 所属项目未关联索赔预申请单";
+            } else if (!holdsPart(apply, partCode)) {
+                error = "索赔配件 " + Store.str(m, "mountingsName") + " 不在索赔预申请单 " + Store.str(apply, "approveCode")
+                        + " 的审批配件中";
             }
         }
         JsonObject data = new JsonObject();
@@ -362,6 +383,10 @@ public final class WorkOrderApi {
                 JsonObject p = assigned(e.getAsJsonObject(), sent);
                 if (empty(Store.str(p, "equipmentName")) || empty(Store.str(p, "technicianName")) || empty(Store.str(p, "gz"))) {
                     return "项目 " + Store.str(p, "projectName") + " 尚未配置维修班组、技师和工种，不能派工";
+                }
+                String member = memberProblem(Store.str(o, "tenantId"), p);
+                if (member != null) {
+                    return member;
                 }
             }
             return null;
@@ -771,6 +796,32 @@ public final class WorkOrderApi {
             }
         }
         return p;
+    }
+
+    /**
+     * null when the project's technician (technicianId = job number gh) belongs to its team
+     * (equipmentId, TeamApi's "teams"), else why not.
+     */
+    private static String memberProblem(String tenantId, JsonObject p) {
+        JsonObject team = TeamApi.team(tenantId, Store.str(p, "equipmentId"));
+        if (team == null) {
+            return "项目 " + Store.str(p, "projectName") + " 的维修班组 " + Store.str(p, "equipmentName") + " 不存在";
+        }
+        for (JsonElement e : array(team, "members")) {
+            if (Store.str(e.getAsJsonObject(), "gh") != null && Store.str(e.getAsJsonObject(), "gh").equals(Store.str(p, "technicianId"))) {
+                return null;
+            }
+        }
+        return "技师 " + Store.str(p, "technicianName") + " 不属于维修班组 " + Store.str(team, "bzmc");
+    }
+
+    private static boolean holdsPart(JsonObject apply, String partCode) {
+        for (JsonElement e : array(apply, "parts")) {
+            if (partCode != null && partCode.equals(Store.str(e.getAsJsonObject(), "partCode"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean usesApproveCode(JsonObject order, String approveCode) {

@@ -8,12 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.cc.aiways.activity.DispatchedWorkActivity;
 import com.cc.aiways.activity.MainActivity;
+import com.cc.aiways.activity.RepairBzActivity;
 import com.cc.aiways.activity.RepairWorkActivity;
 import com.cc.aiways.activity.SettlementActivity;
 import com.cc.aiways.activity.TempWorkListActivity;
@@ -27,6 +31,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -57,6 +63,13 @@ public class WorkOrderTest {
         main = TestSupport.login();
         workTab = tab("work");
         waitFor("the first page", () -> ids(workTab).size() >= 10);
+    }
+
+    @After
+    public void seededStoreForTheNextTests() {
+        // the replies still under way land here, not in the next test
+        idle(300);
+        Store.get().reset();
     }
 
     @Test
@@ -93,11 +106,11 @@ public class WorkOrderTest {
     public void newOrderIsNumberedAndListedAsNewToday() {
         RepairWorkBean bean = new RepairWorkBean();
         bean.setTenantId("T001");
-        bean.setVinCode("LUXC1A1B5N0000103");
+        bean.setVinCode("LFV2A11K8M3000004");
         bean.setLicensePlateNo("沪C34567");
-        bean.setOwnerName("王五");
+        bean.setOwnerName("王磊");
         bean.setMaintainType("PTWX");
-        bean.setMileage(12600);
+        bean.setMileage(21600);
         bean.setOtherCost(10);
         RepairWorkBean.projects project = new RepairWorkBean.projects();
         project.setProjectNo("XM0302");
@@ -120,6 +133,7 @@ public class WorkOrderTest {
         final int id = Store.get().findOne("workOrders", Store.eq("orderNo", created.getData().getOrderNo())).get("id").getAsInt();
         assertEquals("1", status(id));
         assertEquals(680f, created.getData().getTotalCost(), 0.001f);
+        assertEquals(21600, Store.get().findOne("vehicles", Store.eq("vinCode", "LFV2A11K8M3000004")).get("mileage").getAsInt());
 
         click(workTab, R.id.wwc_layout_click);
         waitFor("the unfinished orders", () -> ids(workTab).size() == 9);
@@ -136,9 +150,9 @@ public class WorkOrderTest {
     public void rowOpensTheOrderWithItsLines() {
         RepairWorkActivity detail = open(1);
         assertEquals("GD0000000001", text(detail, R.id.workOrderNo));
-        assertEquals("张三", text(detail, R.id.ownerXm));
+        assertEquals("刘洋", text(detail, R.id.ownerXm));
         assertEquals("保养", text(detail, R.id.repairType));
-        assertEquals("21500", text(detail, R.id.lc));
+        assertEquals("8800", text(detail, R.id.lc));
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.projectsList)).getAdapter().getItemCount());
         assertEquals(3, ((RecyclerView) detail.findViewById(R.id.materiaList)).getAdapter().getItemCount());
         assertEquals("590.0", text(detail, R.id.total_money));
@@ -161,7 +175,7 @@ public class WorkOrderTest {
         pop.findViewById(R.id.js).performClick();
         final SettlementActivity settle = next(detail, SettlementActivity.class);
         waitFor("the amount due", () -> "590.0".equals(text(settle, R.id.SettlementMoney)));
-        assertEquals("26500", text(settle, R.id.NextLC));
+        assertEquals("13800", text(settle, R.id.NextLC));
         settle.findViewById(R.id.JS_btn).performClick();
         waitToast("生成结算单成功");
         assertTrue(settle.isFinishing() && detail.isFinishing());
@@ -172,6 +186,36 @@ public class WorkOrderTest {
 
         action(open(1), R.id.zhifu, "支付成功");
         assertEquals("8", status(1));
+    }
+
+    @Test
+    public void dispatchPicksTeamsAndTechniciansFirst() {
+        RepairWorkActivity detail = open(3);
+        popup(detail).findViewById(R.id.pg).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DispatchedWorkActivity projects = next(detail, DispatchedWorkActivity.class);
+        String[][] picks = {{"钣喷组", "陈刚"}, {"机电一组", "张建国"}};
+        for (int i = 0; i < picks.length; i++) {
+            RecyclerView list = projects.findViewById(R.id.listview);
+            list.getLayoutManager().findViewByPosition(i).findViewById(R.id.layout_click).performClick();
+            final RepairBzActivity team = next(projects, RepairBzActivity.class);
+            waitFor("the teams", () -> field(team, "Wxbz_Window") != null);
+            choose(team, R.id.banzu_click, picks[i][0]);
+            waitFor("the team's technicians", () -> field(team, "Jg_Window") != null);
+            choose(team, R.id.jigong_click, picks[i][1]);
+            team.findViewById(R.id.action_bar_finish).performClick();
+            assertTrue(team.isFinishing());
+        }
+        projects.findViewById(R.id.action_bar_finish).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+        assertTrue(projects.isFinishing());
+
+        action(detail, R.id.pg, "派工成功");
+        assertEquals("2", status(3));
+        JsonObject painting = order(3).getAsJsonArray("projects").get(0).getAsJsonObject();
+        assertEquals("钣喷组 JG004 钣金工", Store.str(painting, "equipmentName") + " " + Store.str(painting, "technicianId")
+                + " " + Store.str(painting, "gz"));
     }
 
     @Test
@@ -200,22 +244,22 @@ public class WorkOrderTest {
     public void editSavesThroughClaimValidation() {
         RepairWorkActivity detail = open(4);
         popup(detail).findViewById(R.id.tzgd).performClick();
-        TestSupport.type(detail, R.id.lc, "48800");
+        TestSupport.type(detail, R.id.lc, "32800");
         detail.findViewById(R.id.action_bar_repair).performClick();
         waitToast("修改完成");
-        assertEquals("48800", Store.str(order(4), "mileage"));
+        assertEquals("32800", Store.str(order(4), "mileage"));
         assertEquals("1", Store.str(order(4), "version"));
 
         // a claim item without a pre-application: the server's message, nothing saved
         detail = open(5);
         popup(detail).findViewById(R.id.tzgd).performClick();
-        TestSupport.type(detail, R.id.lc, "31000");
+        TestSupport.type(detail, R.id.lc, "41500");
         detail.findViewById(R.id.action_bar_repair).performClick();
         waitFor("the claim check's dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        assertEquals("索赔项目 充电口更换 尚未关联索赔预申请单",
+        assertEquals("索赔项目 驱动电机异响检修 尚未关联索赔预申请单",
                 ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString());
-        assertEquals("30500", Store.str(order(5), "mileage"));
+        assertEquals("41200", Store.str(order(5), "mileage"));
     }
 
     // ---- steps ----
@@ -250,6 +294,27 @@ public class WorkOrderTest {
         pop.findViewById(id).performClick();
         waitToast(toast);
         assertTrue(detail.isFinishing());
+    }
+
+    /** Opens the picker (SXPopupWindow) behind the view and confirms the option. */
+    private static void choose(Activity screen, int id, String option) {
+        screen.findViewById(id).performClick();
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView options = content.findViewById(R.id.sx_list);
+        for (int i = 0; i < options.getAdapter().getCount(); i++) {
+            if (option.equals(options.getAdapter().getItem(i))) {
+                options.setItemChecked(i, true);
+                content.findViewById(R.id.sx_confirm).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no option " + option);
+    }
+
+    private static Object field(Object screen, String name) throws Exception {
+        Field f = screen.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(screen);
     }
 
     private static void click(View root, int id) {
