@@ -38,6 +38,8 @@ import java.util.function.Function;
  * settled → 9; settle 7 → 4; pay 4 → 8; void 0/1 → 6. An order's confirm is set on the
  * customer's side (stub/confirmWorkOrder stands for it); dispatch needs it non-zero, start needs 1.
  * Money: only the lines the customer pays (settlement attribute ZF or FWB) count, as in the app.
+ * Reads CatalogueApi's "claimApplies" and "parts" (claim validation), TeamApi's "teams" (dispatch)
+ * and raises the mileage of CustomerApi's "vehicles" (create, edit).
  */
 public final class WorkOrderApi {
 
