@@ -34,7 +34,7 @@ public class FaultCodeActivity extends BaseActivity implements View.OnClickListe
     /**
      * Choices are handed back through this static field, not the result Intent, which is sent
      * empty. It outlives the screen, so values from an earlier visit stay until they are
-     * overwritten.
+     * overwritten or a new reception form (AppealFragment) starts afresh.
      */
     public static DiagnoseDTO diagnoseDTO = new DiagnoseDTO();
 

@@ -77,9 +77,9 @@ public class HJActivity extends MVPActivity<IHJActivityPresenter> implements IHJ
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every return to the foreground, using the current page value and flag "N"
-        // whichever tab is checked.
-        presenter.receptionPage(page,10, AiwaysApplication.getInstance().TENANID,"N");
+        // Runs on every return to the foreground, using the current page value and the flag of
+        // the checked tab.
+        presenter.receptionPage(page,10, AiwaysApplication.getInstance().TENANID,"ykd".equals(LayoutType) ? "Y" : "N");
     }
 
     @Override

@@ -150,10 +150,14 @@ public class AppealFragment extends MVPFragment<IAppealFragmentPresenter> implem
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        // The inflated view is cached and reused. Only the first creation resets the static lists
-        // and binds the widgets.
+        // The inflated view is cached and reused. Only the first creation resets the static form
+        // state and binds the widgets.
         if (view == null) {
             DTOList = new DiagnoseDTO();
+            diagnoseDTO = new DiagnoseDTO();
+            FaultCodeActivity.diagnoseDTO = new DiagnoseDTO();
+            waitMode = "";
+            enclosureType = "";
             enclosureList = new ArrayList<>();
             ProjectschildList = new ArrayList<>();
             MaterialschildList = new ArrayList<>();
@@ -785,7 +789,7 @@ public class AppealFragment extends MVPFragment<IAppealFragmentPresenter> implem
             // Both nested DTOs are dereferenced without checks, so both must be present when
             // lastTime is non-null.
             scbysj.setText(lastTime.getLastTimeBYDTO().getCreatedDate()); // 上次保养时间
-            scbylc.setText("" + lastTime.getLastTimeBYDTO().getMileage());  // 上次保养里程
+            scbylc.setText(lastTime.getLastTimeBYDTO().getMileage() == null ? "" : lastTime.getLastTimeBYDTO().getMileage());  // 上次保养里程
 
             scwxsj.setText(lastTime.getLastTimeMaintenanceDTO().getCreatedDate()); // 上次维修时间
             scfwgw.setText(lastTime.getLastTimeMaintenanceDTO().getCounselorPerson()); // 服务顾问
