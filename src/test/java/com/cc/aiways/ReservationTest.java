@@ -49,7 +49,6 @@ public class ReservationTest {
     @Before
     public void reseed() {
         TestSupport.startBackend();
-        Store.get().reset();
     }
 
     @Test
@@ -200,6 +199,14 @@ public class ReservationTest {
 
         pickCar(create, "沪A23456");
         waitForText(create, R.id.ownerVin, "LFV2A11K8M3000003");
+        // the pick's own check lights the icon; only then does a tap ask once more, for the list
+        final View icon = create.findViewById(R.id.sanbao_btn);
+        waitFor("the warranty icon", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(icon.getBackground()).getCreatedFromResId() == R.drawable.sb_icon;
+            }
+        });
         create.findViewById(R.id.sbyj_btn).performClick();
         WarningServiceActivity warnings = next(create, WarningServiceActivity.class);
         find((RecyclerView) warnings.findViewById(R.id.carList), R.id.yjlx, "三包里程即将到期");

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.Callable;
 
 import stub.backend.BackendServer;
+import stub.backend.Store;
 
 /** Shared steps of the tests: the backend stand-in, waiting for replies, logging in, following intents. */
 public final class TestSupport {
@@ -24,8 +25,16 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the backend stand-in (once per JVM) on the port of the app's base_url setting. */
+    /**
+     * Starts the backend stand-in (once per JVM) on the port of the app's base_url setting, and
+     * reseeds its store, so each test starts from the seed data whatever the tests before it did.
+     */
     public static void startBackend() {
+        start();
+        Store.get().reset();
+    }
+
+    private static void start() {
         BackendServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
     }
 
@@ -73,7 +82,7 @@ public final class TestSupport {
 
     /** Logs in through the login screen with the user name and password, and returns the main screen it opens. */
     public static MainActivity login(String user, String password) {
-        startBackend();
+        start();
         LoginDemoActivity login = Robolectric.buildActivity(LoginDemoActivity.class).setup().get();
         type(login, R.id.user_btn, user);
         type(login, R.id.password_btn, password);

@@ -63,7 +63,6 @@ public class WorkOrderLinesTest {
     @Before
     public void seededStoreAndNoLines() {
         TestSupport.startBackend();
-        Store.get().reset();
         // the screen's lines are static and outlive the screens of other tests
         SetWorkActivity.ProjectschildList.clear();
         SetWorkActivity.MaterialschildList.clear();
