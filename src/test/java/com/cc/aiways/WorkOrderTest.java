@@ -57,19 +57,17 @@ public class WorkOrderTest {
     private View workTab;
 
     @Before
-    public void seededStoreAndWorkTab() {
+    public void workTab() {
         TestSupport.startBackend();
-        Store.get().reset();
         main = TestSupport.login();
         workTab = tab("work");
         waitFor("the first page", () -> ids(workTab).size() >= 10);
     }
 
     @After
-    public void seededStoreForTheNextTests() {
+    public void lastReplies() {
         // the replies still under way land here, not in the next test
         idle(300);
-        Store.get().reset();
     }
 
     @Test
