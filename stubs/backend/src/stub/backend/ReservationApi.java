@@ -56,6 +56,24 @@ public final class ReservationApi {
         routes.add("repair/getOrderNo", ReservationApi::repairOrderNo);
     }
 
+    // ---- for other domains ----
+
+    /**
+     * A work order was created with this reservation number (WorkOrderApi): the tenant's
+     * reservation shows 已开单 (4) from now on, unless it is cancelled or opened already.
+     */
+    static void opened(String tenantId, String orderNo, Request request) {
+        JsonObject r = find(tenantId, orderNo == null ? "" : orderNo, "");
+        if (r == null || "4".equals(Store.str(r, "status")) || "5".equals(Store.str(r, "status"))) {
+            return;
+        }
+        update(r, o -> {
+            o.addProperty("status", "4");
+            o.addProperty("openedDate", now());
+            touch(o, request);
+        });
+    }
+
     // ---- routes ----
 
     /**

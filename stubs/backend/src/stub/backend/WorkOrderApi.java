@@ -38,8 +38,9 @@ import java.util.function.Function;
  * settled → 9; settle 7 → 4; pay 4 → 8; void 0/1 → 6. An order's confirm is set on the
  * customer's side (stub/confirmWorkOrder stands for it); dispatch needs it non-zero, start needs 1.
  * Money: only the lines the customer pays (settlement attribute ZF or FWB) count, as in the app.
- * Reads CatalogueApi's "claimApplies" and "parts" (claim validation), TeamApi's "teams" (dispatch)
- * and raises the mileage of CustomerApi's "vehicles" (create, edit).
+ * Reads CatalogueApi's "claimApplies" and "parts" (claim validation), TeamApi's "teams" (dispatch),
+ * raises the mileage of CustomerApi's "vehicles" (create, edit) and opens the reservation an order
+ * is created with (ReservationApi).
  */
 public final class WorkOrderApi {
 
@@ -201,7 +202,8 @@ public final class WorkOrderApi {
 
     /**
      * Body RepairWorkBean of a new order: numbers it (orderNo GDyyyyMMddNNNN), status 1, not yet
-     * confirmed, its lines and totals, and the vehicle's mileage. Replies the stored order.
+     * confirmed, its lines and totals, and the vehicle's mileage; its reservation (reservationNo)
+     * shows 已开单. Replies the stored order.
      */
     private static Reply create(Request request) {
         JsonObject bean = request.jsonObject();
@@ -238,6 +240,9 @@ public final class WorkOrderApi {
         o.addProperty("orderNo", Store.get().nextNumber("GD"));
         JsonObject stored = Store.get().insert(ORDERS, o);
         updateVehicleMileage(tenantId, stored);
+        if (!empty(Store.str(stored, "reservationNo"))) {
+            ReservationApi.opened(tenantId, Store.str(stored, "reservationNo"), request);
+        }
         return Reply.ok(stored);
     }
 

@@ -458,7 +458,7 @@ public class SetWorkActivity extends MVPActivity<IRepairWorkActivityPresenter>
     private List<ServiceUsersBean> serviceUsersList = new ArrayList<>();
     /**
      * Builds the service advisor picker. It also preselects the advisor whose login equals the
-     * stored USERNAME.
+     * stored USERNAME, unless a loaded order already shows its advisor.
      */
     @Override
     public void showServiceUsers(String json) {
@@ -472,7 +472,7 @@ public class SetWorkActivity extends MVPActivity<IRepairWorkActivityPresenter>
         for (int i = 0; i < serviceUsersList.size(); i++) {
             // Only the display name is set here, not fuwuguwenID. On submit, an empty or null
             // fuwuguwenID falls back to the stored "phone" preference.
-            if(username.equals(serviceUsersList.get(i).getLogin())){  // 将服务顾问带入进来
+            if(username.equals(serviceUsersList.get(i).getLogin()) && TextUtils.isEmpty(fuwuguwen.getText())){  // 将服务顾问带入进来
                 fuwuguwen.setText(serviceUsersList.get(i).getRealName());
             }
         }
@@ -611,7 +611,7 @@ public class SetWorkActivity extends MVPActivity<IRepairWorkActivityPresenter>
     }
 
     /**
-     * Each call that carries warning codes adds another entry to the static warningList. The icon
+     * Each call that carries warning codes replaces the static warningList's entry. The icon
      * shows whether codes exist. The warning screen opens only when the user pressed the button,
      * which sets sbDialog to "1".
      */
@@ -619,6 +619,7 @@ public class SetWorkActivity extends MVPActivity<IRepairWorkActivityPresenter>
     public void showWarning(WarningBean warningBean) {
         if(!"[]".equals(warningBean)){
             if(warningBean.getData().getWrCodes().size() > 0){
+                warningList.clear();
                 warningList.add(warningBean);
                 sanbao_btn.setBackgroundResource(R.drawable.sb_icon);
                 if("1".equals(sbDialog)){
@@ -767,6 +768,7 @@ public class SetWorkActivity extends MVPActivity<IRepairWorkActivityPresenter>
         sale_car = (TextView) findViewById(R.id.sale_car);
         ershou_car = (TextView) findViewById(R.id.ershou_car);
         daibu_car = (TextView) findViewById(R.id.daibu_car);
+        daibu_car.setOnClickListener(this);
 
         workOrderNo = (TextView) findViewById(R.id.workOrderNo);
 
@@ -1467,7 +1469,7 @@ public class SetWorkActivity extends MVPActivity<IRepairWorkActivityPresenter>
 
                 break;
             case R.id.YYOrderNo:  // 预约编号查询
-                startActivity(new Intent(this,YYOrderNoActivity.class));
+                startActivityForResult(new Intent(this,YYOrderNoActivity.class), YYORDERINFO);
                 break;
 
             // Adding material needs a queried vehicle, at least one project and a chosen
