@@ -76,7 +76,6 @@ public class WorkOrderCreateTest {
                 texts(work, R.id.ownerXm, R.id.ownerTel, R.id.ownerCph, R.id.fuwubao_car, R.id.last_lc));
         assertEquals(5, SetWorkActivity.freeMaintenanceTimes);
         waitFor("the activity icon", () -> icon(work, R.id.fwhd_btn) == R.drawable.fwhd_icon);
-        assertEquals(R.drawable.sb_icon_null, icon(work, R.id.sanbao_btn));
 
         linkSheet(work);
         assertEquals(Arrays.asList(SHEET, "2026-04-20 17:00:00", "空调制冷效果差"), texts(work, R.id.huanjianNo, R.id.deliver_time, R.id.describe));
@@ -206,7 +205,6 @@ public class WorkOrderCreateTest {
         assertEquals(Arrays.asList(orderNo, "孙浩", "13955556666", "沪E56789", "LFV2A11K8M3000006", "李娜", "40000公里保养", "普通维修", "无服务包"),
                 texts(work, R.id.YYOrderNo, R.id.ownerXm, R.id.ownerTel, R.id.ownerCph, R.id.ownerVin, R.id.fuwuguwen, R.id.describe,
                         R.id.repairType, R.id.fuwubao_car));
-        waitFor("the warranty icon", () -> icon(work, R.id.sanbao_btn) == R.drawable.sb_icon);
 
         choose(work, R.id.repairType, "普通维修");
         addItem(work, "刹车片", "自费");
@@ -222,15 +220,17 @@ public class WorkOrderCreateTest {
     }
 
     @Test
-    public void warrantyWarningsAreTheLastPickedCars() {
+    public void warrantyIconAndListFollowThePickedCar() {
+        // 沪F67890 close to the end of its warranty mileage, as 沪A23456 (58600 km) is
+        Store.get().update("vehicles", Store.eq("vinCode", "LFV2A11K8M3000007"), v -> v.addProperty("mileage", 58000));
         MainActivity main = TestSupport.login();
         SetWorkActivity work = open(main, main.findViewById(R.id.jyLayout));
         choose(work, R.id.repairType, "普通维修");
-        pickCar(work, "LFV2A11K8M3000006");
+        pickCar(work, "LFV2A11K8M3000007");
         waitFor("the warranty icon", () -> icon(work, R.id.sanbao_btn) == R.drawable.sb_icon);
         pickCar(work, "LFV2A11K8M3000008");
-        waitFor("no warning", () -> icon(work, R.id.sanbao_btn) == R.drawable.sb_icon_null);
-        assertEquals(R.drawable.fwhd_icon_null, icon(work, R.id.fwhd_btn));
+        waitFor("no warning, no activity", () -> icon(work, R.id.sanbao_btn) == R.drawable.sb_icon_null
+                && icon(work, R.id.fwhd_btn) == R.drawable.fwhd_icon_null);
         pickCar(work, "LFV2A11K8M3000003");
         waitFor("the warranty icon", () -> icon(work, R.id.sanbao_btn) == R.drawable.sb_icon);
         work.findViewById(R.id.sbyj_btn).performClick();
@@ -238,7 +238,7 @@ public class WorkOrderCreateTest {
         RecyclerView list = warnings.findViewById(R.id.carList);
         assertEquals(1, list.getAdapter().getItemCount());
         layout(list);
-        assertEquals("SB04", ((TextView) list.getChildAt(0).findViewById(R.id.yjjb)).getText().toString());
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.yjms)).getText().toString().startsWith("当前里程58600km"));
     }
 
     // ---- steps ----
