@@ -30,7 +30,7 @@ import java.util.function.Predicate;
  * property "backend.data", default stubs/backend/data relative to the working directory). Each
  * seed file is one JSON object whose array members are collections: {"users": [{...}], ...};
  * other members (e.g. "_comment") are ignored, and two files naming the same collection add up.
- * A seeded string that starts with "{today}" or "{today-N}" gets that date (N days ago) as
+ * A seeded string that starts with "{today}", "{today-N}" or "{today+N}" gets that date (N days off) as
  * yyyy-MM-dd in its place, so seeded dates stay recent: "{today-30} 09:30:00".
  * All methods are synchronized and hand out copies, so a record changes only through
  * {@link #update} / {@link #insert} / {@link #delete}.
