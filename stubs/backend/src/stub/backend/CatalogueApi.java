@@ -94,7 +94,7 @@ public final class CatalogueApi {
                 && Store.contains(o, "projectName", name))) {
             BigDecimal hours = decimal(Store.str(item, "workHours"));
             JsonObject p = new JsonObject();
-            p.addProperty("id", (int) CustomerApi.number(Store.str(item, "id")));
+            p.addProperty("id", (int) Store.number(Store.str(item, "id")));
             p.addProperty("projectNo", Store.str(item, "projectNo"));
             p.addProperty("projectName", Store.str(item, "projectName"));
             p.addProperty("workHours", hours.doubleValue());
@@ -116,7 +116,7 @@ public final class CatalogueApi {
         for (JsonObject part : Store.get().find("parts", o -> code.isEmpty() && name.isEmpty()
                 || !code.isEmpty() && Store.contains(o, "partCode", code) || !name.isEmpty() && Store.contains(o, "partName", name))) {
             JsonObject m = new JsonObject();
-            m.addProperty("id", (int) CustomerApi.number(Store.str(part, "id")));
+            m.addProperty("id", (int) Store.number(Store.str(part, "id")));
             m.addProperty("mountingsNo", Store.str(part, "partCode"));
             m.addProperty("mountingsName", Store.str(part, "partName"));
             m.addProperty("unitPrice", decimal(Store.str(part, "price")).doubleValue());
@@ -138,7 +138,7 @@ public final class CatalogueApi {
         for (JsonObject meal : Store.get().find("setMeals", o -> tenantId != null && tenantId.equals(Store.str(o, "tenantId"))
                 && "1".equals(Store.str(o, "status")) && Store.contains(o, "setMealName", name))) {
             JsonObject m = new JsonObject();
-            m.addProperty("id", (int) CustomerApi.number(Store.str(meal, "id")));
+            m.addProperty("id", (int) Store.number(Store.str(meal, "id")));
             m.addProperty("dataId", Store.str(meal, "id"));
             m.addProperty("version", 1);
             for (String f : new String[]{"setMealCode", "setMealName", "setMealType", "free", "status", "tenantId", "vehicleTypeCode",
@@ -397,7 +397,7 @@ public final class CatalogueApi {
     private static int stock(String tenantId, String warehouse, String partCode) {
         JsonObject s = Store.get().findOne("stock", o -> tenantId != null && tenantId.equals(Store.str(o, "tenantId"))
                 && warehouse.equals(Store.str(o, "warehouse")) && partCode != null && partCode.equals(Store.str(o, "partCode")));
-        return s == null ? 0 : (int) CustomerApi.number(Store.str(s, "quantity"));
+        return s == null ? 0 : (int) Store.number(Store.str(s, "quantity"));
     }
 
     // ---- claims ----
@@ -461,7 +461,7 @@ public final class CatalogueApi {
      */
     private static JsonObject claimapply(JsonObject a) {
         JsonObject c = new JsonObject();
-        c.addProperty("id", (int) CustomerApi.number(Store.str(a, "id")));
+        c.addProperty("id", (int) Store.number(Store.str(a, "id")));
         for (String f : new String[]{"approveCode", "approveStatus", "approveSubject", "claimTypeName", "deliveryPersonName",
                 "deliveryPersonPhone", "inMileage", "inTime", "repairMeasure", "submitName", "submitTime", "troubleCode",
                 "troubleDesc", "vin"}) {

@@ -1,6 +1,9 @@
 // Backend stand-in (replaces the dealer backend, which can't be had): customers and vehicles (客户/车辆).
 package stub.backend;
 
+import static stub.backend.Store.nz;
+import static stub.backend.Store.number;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -505,23 +508,8 @@ public final class CustomerApi {
         return out;
     }
 
-    static double number(String s) {
-        if (s == null || s.trim().isEmpty()) {
-            return 0;
-        }
-        try {
-            return Double.parseDouble(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     private static String money(double amount) {
         return String.format(Locale.ROOT, "%.2f", amount);
-    }
-
-    private static String nz(String s) {
-        return s == null ? "" : s;
     }
 
     private static LocalDate day(String s) {

@@ -1,6 +1,9 @@
 // Backend stand-in (replaces the dealer backend, which can't be had): receptions and inspections (接车/环检).
 package stub.backend;
 
+import static stub.backend.Store.nz;
+import static stub.backend.Store.number;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -309,20 +312,5 @@ public final class ReceptionApi {
             }
         }
         return out;
-    }
-
-    private static double number(String s) {
-        if (s == null || s.trim().isEmpty()) {
-            return 0;
-        }
-        try {
-            return Double.parseDouble(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static String nz(String s) {
-        return s == null ? "" : s;
     }
 }

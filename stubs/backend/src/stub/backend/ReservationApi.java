@@ -1,6 +1,8 @@
 // Backend stand-in (replaces the dealer backend, which can't be had): reservations (预约).
 package stub.backend;
 
+import static stub.backend.Store.nz;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -277,8 +279,8 @@ public final class ReservationApi {
         b.addProperty("reservationNo", Store.str(r, "orderNo"));
         b.addProperty("workOrderNo", Store.str(r, "workOrderNo"));
         b.addProperty("tenantId", tenantId);
-        b.addProperty("customerId", (int) CustomerApi.number(Store.str(r, "customerId")));
-        b.addProperty("vehicleId", (int) CustomerApi.number(Store.str(r, "vehicleId")));
+        b.addProperty("customerId", (int) Store.number(Store.str(r, "customerId")));
+        b.addProperty("vehicleId", (int) Store.number(Store.str(r, "vehicleId")));
         for (String f : new String[]{"ownerName", "ownerTel", "contactPerson", "contactTel", "licensePlateNo", "vinCode", "vehicleNo",
                 "counselorId", "buyServicePack", "activityNo"}) {
             b.addProperty(f, Store.str(r, f));
@@ -288,7 +290,7 @@ public final class ReservationApi {
         b.addProperty("reservationTime", Store.str(r, "reservationDate"));
         b.addProperty("faultDesc", Store.str(r, "troubleDescription"));
         b.addProperty("maintainType", "");
-        b.addProperty("freeMaintenanceTimes", vehicle == null ? 0 : (int) CustomerApi.number(Store.str(vehicle, "freeMaintenanceTimes")));
+        b.addProperty("freeMaintenanceTimes", vehicle == null ? 0 : (int) Store.number(Store.str(vehicle, "freeMaintenanceTimes")));
         for (String f : new String[]{"totalWorkHours", "workHoursCost", "materialCost", "otherCost", "totalCost"}) {
             b.addProperty(f, 0);
         }
@@ -640,7 +642,7 @@ public final class ReservationApi {
      * New version, modification time and user.
      */
     private static void touch(JsonObject o, Request request) {
-        o.addProperty("version", String.valueOf((int) CustomerApi.number(Store.str(o, "version")) + 1));
+        o.addProperty("version", String.valueOf((int) Store.number(Store.str(o, "version")) + 1));
         o.addProperty("lastModifiedDate", now());
         JsonObject session = LoginApi.session(request);
         o.addProperty("lastModifiedBy", session == null ? null : Store.str(session, "login"));
@@ -662,7 +664,7 @@ public final class ReservationApi {
 
     private static JsonObject orderNoBean(JsonObject o) {
         JsonObject b = new JsonObject();
-        b.addProperty("id", (int) CustomerApi.number(Store.str(o, "id")));
+        b.addProperty("id", (int) Store.number(Store.str(o, "id")));
         b.addProperty("orderNo", Store.str(o, "orderNo"));
         return b;
     }
@@ -801,9 +803,5 @@ public final class ReservationApi {
 
     private static String str(JsonObject o, String field) {
         return nz(Store.str(o, field));
-    }
-
-    private static String nz(String s) {
-        return s == null ? "" : s;
     }
 }

@@ -249,6 +249,23 @@ public final class Store {
 
     // ---- helpers for handlers ----
 
+    /** The text, or "" for null. */
+    public static String nz(String s) {
+        return s == null ? "" : s;
+    }
+
+    /** The number in the text, or 0 when there is none. */
+    public static double number(String s) {
+        if (s == null || s.trim().isEmpty()) {
+            return 0;
+        }
+        try {
+            return Double.parseDouble(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /**
      * A field as a string (numbers too); null when absent or JSON null.
      */
