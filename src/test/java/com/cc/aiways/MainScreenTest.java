@@ -1,5 +1,6 @@
 package com.cc.aiways;
 
+import static com.cc.aiways.TestSupport.idle;
 import static com.cc.aiways.TestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +13,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -55,7 +55,7 @@ public class MainScreenTest {
 
     private static void click(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static View bar(Activity activity, int id) {
@@ -66,7 +66,7 @@ public class MainScreenTest {
     private static void showTab(FragmentTabHost host, String tag) {
         host.setCurrentTabByTag(tag);
         assertEquals(tag, host.getCurrentTabTag());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static String text(View root, int id) {
@@ -222,18 +222,18 @@ public class MainScreenTest {
         MainActivity main = TestSupport.login();
         click(main.findViewById(R.id.khlbLayout));
         CustomerListActivity customers = next(main, CustomerListActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         RecyclerView list = customers.findViewById(R.id.recyclerview);
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("谢**", text(list.getChildAt(0), R.id.item_name));
         assertEquals("冀A*****", text(list.getChildAt(0), R.id.item_cardNo));
         list.scrollToPosition(4);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("白**", text(list.findViewHolderForAdapterPosition(4).itemView, R.id.item_name));
 
         click(main.findViewById(R.id.khpjLayout));
         CustomerEvaluationActivity evaluations = next(main, CustomerEvaluationActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         list = evaluations.findViewById(R.id.recyclerview);
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("任**", text(list.getChildAt(0), R.id.item_name));

@@ -1,6 +1,10 @@
 package com.cc.aiways;
 
+import static com.cc.aiways.TestSupport.idle;
 import static com.cc.aiways.TestSupport.next;
+import static com.cc.aiways.TestSupport.popup;
+import static com.cc.aiways.TestSupport.returnResult;
+import static com.cc.aiways.TestSupport.text;
 import static com.cc.aiways.TestSupport.type;
 import static com.cc.aiways.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -19,14 +23,12 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -57,7 +59,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
@@ -148,7 +149,7 @@ public class ReceptionTest {
         spare.performClick();
         enclosure.findViewById(R.id.action_bar_clear).performClick();
         returnResult(reception, enclosure);
-        assertEquals("已选择", ((TextView) reception.findViewById(R.id.enclosure)).getText().toString());
+        assertEquals("已选择", text(reception, R.id.enclosure));
 
         final String photoId = takeFrontPhoto(reception);
         assertNotNull("the upload is kept by the stand-in", FileApi.file(photoId));
@@ -160,7 +161,7 @@ public class ReceptionTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("创建成功", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(reception.isFinishing());
 
         List<JsonObject> saved = Store.get().find("receptions", o -> VIN.equals(Store.str(o, "vinCode"))
@@ -229,7 +230,7 @@ public class ReceptionTest {
         fault.findViewById(R.id.yy).performClick();
         fault.findViewById(R.id.action_bar_clear).performClick();
         returnResult(reception, fault);
-        assertEquals("已选择", ((TextView) reception.findViewById(R.id.fault)).getText().toString());
+        assertEquals("已选择", text(reception, R.id.fault));
 
         // opened again, the screen shows what the appeal tab now holds
         reception.findViewById(R.id.fault).performClick();
@@ -289,8 +290,8 @@ public class ReceptionTest {
         waitFor("the vehicles found", () -> list.getAdapter() != null && list.getChildCount() > 0);
         list.getChildAt(0).findViewById(R.id.click_layout).performClick();
         returnResult(reception, cars);
-        waitFor("the last visit", () -> !((TextView) reception.findViewById(R.id.scwxlc)).getText().toString().isEmpty());
-        assertEquals("13966667777", ((TextView) reception.findViewById(R.id.ownerTel)).getText().toString());
+        waitFor("the last visit", () -> !text(reception, R.id.scwxlc).isEmpty());
+        assertEquals("13966667777", text(reception, R.id.ownerTel));
     }
 
     /** Mileage, sex, repair type, wait mode and the other appeal fields. */
@@ -304,17 +305,9 @@ public class ReceptionTest {
         type(reception, R.id.describe, "前保险杠有划痕");
     }
 
-    /** Opens the picker popup of the view and confirms the entry with that text. */
+    /** Picks the entry in the view's picker popup and checks the view shows it. */
     private static void choose(View opener, String text) {
-        opener.performClick();
-        View content = popup();
-        ListView items = content.findViewById(R.id.sx_list);
-        for (int i = 0; i < items.getCount(); i++) {
-            if (text.equals(items.getItemAtPosition(i))) {
-                items.performItemClick(null, i, i);
-            }
-        }
-        content.findViewById(R.id.sx_confirm).performClick();
+        TestSupport.choose(opener, text);
         assertEquals(text, ((TextView) opener).getText().toString());
     }
 
@@ -341,20 +334,9 @@ public class ReceptionTest {
         return ExternalFragment.yjZmUpImgId_1;
     }
 
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
     private static void showTab(ReceptionFragmentActivity reception, int tab) {
         ReceptionFragmentActivity.mTabHost.setCurrentTab(tab);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Hands a finished picker's result back to the screen that started it. */
-    private static void returnResult(Activity caller, Activity picker) {
-        assertTrue(picker.isFinishing());
-        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static List<HJListBean.body> rows(HJActivity list) {

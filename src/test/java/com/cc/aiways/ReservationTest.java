@@ -1,8 +1,12 @@
 package com.cc.aiways;
 
 import static com.cc.aiways.TestSupport.next;
+import static com.cc.aiways.TestSupport.reservation;
+import static com.cc.aiways.TestSupport.text;
+import static com.cc.aiways.TestSupport.texts;
 import static com.cc.aiways.TestSupport.type;
 import static com.cc.aiways.TestSupport.waitFor;
+import static com.cc.aiways.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -104,8 +108,8 @@ public class ReservationTest {
         ReceptionFragmentActivity reception = next(board, ReceptionFragmentActivity.class);
         assertEquals("intoMaintenance", reception.getIntent().getStringExtra("receptionNo"));
         waitForText(reception, R.id.ownerName, "陈静");
-        assertEquals("LFV2A11K8M3000003", ((TextView) reception.findViewById(R.id.vinCode)).getText().toString());
-        assertEquals("过减速带时底盘有异响", ((TextView) reception.findViewById(R.id.describe)).getText().toString());
+        assertEquals("LFV2A11K8M3000003", text(reception, R.id.vinCode));
+        assertEquals("过减速带时底盘有异响", text(reception, R.id.describe));
         assertEquals("3", Store.str(reservation("2"), "status"));
 
         board.findViewById(R.id.yjd_layout_click).performClick();
@@ -116,7 +120,7 @@ public class ReservationTest {
         SetWorkActivity work = next(board, SetWorkActivity.class);
         assertEquals("receptionCar", work.getIntent().getStringExtra("workType"));
         waitForText(work, R.id.ownerXm, "陈静");
-        assertEquals(Store.str(reservation("2"), "orderNo"), ((TextView) work.findViewById(R.id.YYOrderNo)).getText().toString());
+        assertEquals(Store.str(reservation("2"), "orderNo"), text(work, R.id.YYOrderNo));
         assertEquals("4", Store.str(reservation("2"), "status"));
     }
 
@@ -128,13 +132,13 @@ public class ReservationTest {
         pickCar(create, "沪B67890");
         waitForText(create, R.id.ownerXm, "刘洋");
         create.findViewById(R.id.fuwuguwen).performClick();
-        View advisors = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View advisors = TestSupport.popup();
         ((android.widget.ListView) advisors.findViewById(R.id.sx_list)).setItemChecked(1, true);
         advisors.findViewById(R.id.sx_confirm).performClick();
-        assertEquals("张伟", ((TextView) create.findViewById(R.id.fuwuguwen)).getText().toString());
+        assertEquals("张伟", text(create, R.id.fuwuguwen));
         create.findViewById(R.id.deliver_time).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
-        String time = ((TextView) create.findViewById(R.id.deliver_time)).getText().toString();
+        String time = text(create, R.id.deliver_time);
         type(create, R.id.gzlx, "刹车");
         type(create, R.id.describe, "刹车时方向盘抖动");
         create.getActionBar().getCustomView().findViewById(R.id.action_bar_finish).performClick();
@@ -158,7 +162,7 @@ public class ReservationTest {
         final YuYueOrderActivity track = next(board, YuYueOrderActivity.class);
         waitForText(track, R.id.describe, "首次保养，检查刹车片");
         assertEquals(View.GONE, track.findViewById(R.id.query_customer_layout).getVisibility());
-        assertEquals("刘洋", ((TextView) track.findViewById(R.id.ownerXm)).getText().toString());
+        assertEquals("刘洋", text(track, R.id.ownerXm));
         type(track, R.id.describe, "首次保养，更换前刹车片");
         type(track, R.id.songxiurenyuan, "刘小洋");
         track.getActionBar().getCustomView().findViewById(R.id.action_bar_finish).performClick();
@@ -336,15 +340,6 @@ public class ReservationTest {
         });
     }
 
-    private static void waitForToast(final String text) {
-        waitFor("toast " + text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
     private static void waitForStatus(final String id, final String status) {
         waitFor("reservation " + id + " in status " + status, new Callable<Boolean>() {
             @Override
@@ -352,17 +347,5 @@ public class ReservationTest {
                 return status.equals(Store.str(reservation(id), "status")) && "操作成功".equals(ShadowToast.getTextOfLatestToast());
             }
         });
-    }
-
-    private static List<String> texts(Activity activity, int... ids) {
-        List<String> texts = new ArrayList<>();
-        for (int id : ids) {
-            texts.add(((TextView) activity.findViewById(id)).getText().toString());
-        }
-        return texts;
-    }
-
-    private static JsonObject reservation(String id) {
-        return Store.get().findOne("reservations", Store.eq("id", id));
     }
 }

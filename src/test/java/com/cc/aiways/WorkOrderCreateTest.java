@@ -1,6 +1,16 @@
 package com.cc.aiways;
 
+import static com.cc.aiways.TestSupport.field;
+import static com.cc.aiways.TestSupport.idle;
+import static com.cc.aiways.TestSupport.ids;
+import static com.cc.aiways.TestSupport.layout;
 import static com.cc.aiways.TestSupport.next;
+import static com.cc.aiways.TestSupport.reservation;
+import static com.cc.aiways.TestSupport.returnResult;
+import static com.cc.aiways.TestSupport.rows;
+import static com.cc.aiways.TestSupport.tapRow;
+import static com.cc.aiways.TestSupport.text;
+import static com.cc.aiways.TestSupport.texts;
 import static com.cc.aiways.TestSupport.type;
 import static com.cc.aiways.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -12,13 +22,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cc.aiways.activity.CustomerCarActivity;
 import com.cc.aiways.activity.MainActivity;
 import com.cc.aiways.activity.OrderVinActivity;
 import com.cc.aiways.activity.QueryItemsChooseActivity;
@@ -27,23 +34,17 @@ import com.cc.aiways.activity.SetWorkActivity;
 import com.cc.aiways.activity.SubscribeFragamentActivityTwo;
 import com.cc.aiways.activity.WarningServiceActivity;
 import com.cc.aiways.activity.YYOrderNoActivity;
-import com.cc.aiways.adapter.ListBaseAdapter;
 import com.cc.aiways.https.ApiClient;
-import com.cc.aiways.model.ContractAllBean;
-import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -254,14 +255,7 @@ public class WorkOrderCreateTest {
     }
 
     private static void pickCar(SetWorkActivity work, String vin) {
-        type(work, R.id.seach_tel, "");
-        type(work, R.id.ownerCph, "");
-        type(work, R.id.ownerVin, vin);
-        work.findViewById(R.id.query_customer_layout).performClick();
-        CustomerCarActivity cars = next(work, CustomerCarActivity.class);
-        waitFor("the car", () -> rows(cars, R.id.carList) > 0);
-        tapRow(cars, R.id.carList, 0);
-        returnResult(work, cars);
+        TestSupport.pickCar(work, vin);
         assertEquals(vin, text(work, R.id.ownerVin));
     }
 
@@ -313,20 +307,10 @@ public class WorkOrderCreateTest {
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
-    /** Opens the view's picker popup and confirms the entry with that text. */
+    /** Picks the entry in the view's picker popup and checks the form shows it. */
     private static void choose(Activity screen, int id, String text) {
-        screen.findViewById(id).performClick();
-        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ListView items = content.findViewById(R.id.sx_list);
-        for (int i = 0; i < items.getCount(); i++) {
-            if (text.equals(items.getItemAtPosition(i))) {
-                items.performItemClick(null, i, i);
-                content.findViewById(R.id.sx_confirm).performClick();
-                assertEquals(text, text(screen, id == R.id.type_click2 ? R.id.js_type : id));
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + text);
+        TestSupport.choose(screen.findViewById(id), text);
+        assertEquals(text, text(screen, id == R.id.type_click2 ? R.id.js_type : id));
     }
 
     private static View boardRow(Activity board, String owner) {
@@ -345,63 +329,11 @@ public class WorkOrderCreateTest {
         return found[0];
     }
 
-    private static void tapRow(Activity screen, int list, int index) {
-        RecyclerView view = screen.findViewById(list);
-        layout(view);
-        View row = view.getChildAt(index);
-        View click = row.findViewById(R.id.layout_click);
-        (click != null ? click : row.findViewById(R.id.click_layout)).performClick();
-        idle();
-    }
-
-    /** Hands a finished picker's result back to the screen that started it for a result. */
-    private static void returnResult(Activity caller, Activity picker) {
-        assertTrue(picker.isFinishing());
-        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        idle();
-    }
-
     // ---- reading ----
-
-    private static void layout(RecyclerView list) {
-        idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-    }
-
-    private static int rows(Activity screen, int list) {
-        RecyclerView view = screen.findViewById(list);
-        return view.getAdapter() == null ? 0 : view.getAdapter().getItemCount();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Integer> ids(View workTab) {
-        LRecyclerView list = workTab.findViewById(R.id.recyclerview);
-        List<Integer> ids = new ArrayList<>();
-        if (list.getAdapter() != null) {
-            for (Object o : ((ListBaseAdapter<ContractAllBean.body>) ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter()).getDataList()) {
-                ids.add(((ContractAllBean.body) o).getId());
-            }
-        }
-        return ids;
-    }
 
     private static int icon(Activity screen, int id) {
         View view = screen.findViewById(id);
         return view.getBackground() == null ? 0 : shadowOf(view.getBackground()).getCreatedFromResId();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> texts(Activity screen, int... ids) {
-        List<String> texts = new ArrayList<>();
-        for (int id : ids) {
-            texts.add(text(screen, id));
-        }
-        return texts;
     }
 
     private static List<String> fields(JsonObject o, String... names) {
@@ -410,23 +342,5 @@ public class WorkOrderCreateTest {
             values.add(Store.str(o, name));
         }
         return values;
-    }
-
-    private static JsonObject reservation(String id) {
-        return Store.get().findOne("reservations", Store.eq("id", id));
-    }
-
-    private static Object field(Object screen, String name) {
-        try {
-            Field f = screen.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(screen);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

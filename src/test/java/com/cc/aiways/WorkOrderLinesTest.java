@@ -1,6 +1,13 @@
 package com.cc.aiways;
 
+import static com.cc.aiways.TestSupport.choose;
+import static com.cc.aiways.TestSupport.field;
+import static com.cc.aiways.TestSupport.idle;
 import static com.cc.aiways.TestSupport.next;
+import static com.cc.aiways.TestSupport.returnResult;
+import static com.cc.aiways.TestSupport.rows;
+import static com.cc.aiways.TestSupport.tapRow;
+import static com.cc.aiways.TestSupport.text;
 import static com.cc.aiways.TestSupport.type;
 import static com.cc.aiways.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -11,13 +18,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cc.aiways.activity.CustomerCarActivity;
 import com.cc.aiways.activity.MainActivity;
 import com.cc.aiways.activity.MaterialActivity;
 import com.cc.aiways.activity.PCHActivity;
@@ -41,11 +46,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import stub.backend.Store;
 
@@ -322,14 +324,7 @@ public class WorkOrderLinesTest {
     }
 
     private static void pickCar(SetWorkActivity work, String vin) {
-        type(work, R.id.seach_tel, "");
-        type(work, R.id.ownerCph, "");
-        type(work, R.id.ownerVin, vin);
-        work.findViewById(R.id.query_customer_layout).performClick();
-        CustomerCarActivity cars = next(work, CustomerCarActivity.class);
-        waitFor("the car", () -> rows(cars, R.id.carList) > 0);
-        tapRow(cars, R.id.carList, 0);
-        returnResult(work, cars);
+        TestSupport.pickCar(work, vin);
         assertEquals(vin, SetWorkActivity.SeachVIN);
     }
 
@@ -427,64 +422,9 @@ public class WorkOrderLinesTest {
         return activities;
     }
 
-    /** Opens the view's picker popup and confirms the entry with that text. */
-    private static void choose(View opener, String text) {
-        opener.performClick();
-        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ListView items = content.findViewById(R.id.sx_list);
-        boolean found = false;
-        for (int i = 0; i < items.getCount(); i++) {
-            if (text.equals(items.getItemAtPosition(i))) {
-                items.performItemClick(null, i, i);
-                found = true;
-            }
-        }
-        assertTrue("no entry " + text, found);
-        content.findViewById(R.id.sx_confirm).performClick();
-    }
-
     /** The action bar's right button (搜索 / 完成). */
     private static void finish(Activity screen) {
         screen.findViewById(R.id.action_bar_finish).performClick();
         idle();
-    }
-
-    private static void tapRow(Activity screen, int list, int index) {
-        RecyclerView view = screen.findViewById(list);
-        idle();
-        View row = view.getChildAt(index);
-        View click = row.findViewById(R.id.layout_click);
-        (click != null ? click : row.findViewById(R.id.click_layout)).performClick();
-        idle();
-    }
-
-    /** Hands a finished picker's result back to the screen that started it. */
-    private static void returnResult(Activity caller, Activity picker) {
-        assertTrue(picker.isFinishing());
-        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        idle();
-    }
-
-    private static int rows(Activity screen, int list) {
-        RecyclerView view = screen.findViewById(list);
-        return view.getAdapter() == null ? 0 : view.getAdapter().getItemCount();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static Object field(Object screen, String name) {
-        try {
-            Field f = screen.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(screen);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

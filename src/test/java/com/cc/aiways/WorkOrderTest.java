@@ -1,17 +1,20 @@
 package com.cc.aiways;
 
+import static com.cc.aiways.TestSupport.choose;
+import static com.cc.aiways.TestSupport.field;
+import static com.cc.aiways.TestSupport.ids;
 import static com.cc.aiways.TestSupport.next;
+import static com.cc.aiways.TestSupport.text;
 import static com.cc.aiways.TestSupport.waitFor;
+import static com.cc.aiways.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -21,14 +24,11 @@ import com.cc.aiways.activity.RepairBzActivity;
 import com.cc.aiways.activity.RepairWorkActivity;
 import com.cc.aiways.activity.SettlementActivity;
 import com.cc.aiways.activity.TempWorkListActivity;
-import com.cc.aiways.adapter.ListBaseAdapter;
 import com.cc.aiways.https.ApiClient;
-import com.cc.aiways.model.ContractAllBean;
 import com.cc.aiways.model.MaintainsFindBean;
 import com.cc.aiways.model.RepairWorkBean;
 import com.cc.aiways.model.ResultUPS;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -36,11 +36,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -175,7 +173,7 @@ public class WorkOrderTest {
         waitFor("the amount due", () -> "590.0".equals(text(settle, R.id.SettlementMoney)));
         assertEquals("13800", text(settle, R.id.NextLC));
         settle.findViewById(R.id.JS_btn).performClick();
-        waitToast("生成结算单成功");
+        waitForToast("生成结算单成功");
         assertTrue(settle.isFinishing() && detail.isFinishing());
         assertEquals("4", status(1));
         // the settlement carries the order's parts
@@ -198,9 +196,9 @@ public class WorkOrderTest {
             list.getLayoutManager().findViewByPosition(i).findViewById(R.id.layout_click).performClick();
             final RepairBzActivity team = next(projects, RepairBzActivity.class);
             waitFor("the teams", () -> field(team, "Wxbz_Window") != null);
-            choose(team, R.id.banzu_click, picks[i][0]);
+            choose(team.findViewById(R.id.banzu_click), picks[i][0]);
             waitFor("the team's technicians", () -> field(team, "Jg_Window") != null);
-            choose(team, R.id.jigong_click, picks[i][1]);
+            choose(team.findViewById(R.id.jigong_click), picks[i][1]);
             team.findViewById(R.id.action_bar_finish).performClick();
             assertTrue(team.isFinishing());
         }
@@ -230,7 +228,7 @@ public class WorkOrderTest {
         detail = open(12);
         Store.get().update("workOrders", Store.eq("id", "12"), o -> o.addProperty("status", "2"));
         popup(detail).findViewById(R.id.qxgd).performClick();
-        waitToast("工单状态为已派工，不能作废");
+        waitForToast("工单状态为已派工，不能作废");
         assertFalse(detail.isFinishing());
         assertEquals("2", status(12));
         // rework sends a completion-audited order back to repair
@@ -244,7 +242,7 @@ public class WorkOrderTest {
         popup(detail).findViewById(R.id.tzgd).performClick();
         TestSupport.type(detail, R.id.lc, "32800");
         detail.findViewById(R.id.action_bar_repair).performClick();
-        waitToast("修改完成");
+        waitForToast("修改完成");
         assertEquals("32800", Store.str(order(4), "mileage"));
         assertEquals("1", Store.str(order(4), "version"));
 
@@ -282,7 +280,7 @@ public class WorkOrderTest {
     /** Opens the detail's action popup and returns its content. */
     private static View popup(Activity detail) {
         detail.findViewById(R.id.labelImageView).performClick();
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        return TestSupport.popup();
     }
 
     /** Runs one popup action, which the screen confirms with a toast and closes. */
@@ -290,29 +288,8 @@ public class WorkOrderTest {
         View pop = popup(detail);
         assertEquals(View.VISIBLE, pop.findViewById(id).getVisibility());
         pop.findViewById(id).performClick();
-        waitToast(toast);
+        waitForToast(toast);
         assertTrue(detail.isFinishing());
-    }
-
-    /** Opens the picker (SXPopupWindow) behind the view and confirms the option. */
-    private static void choose(Activity screen, int id, String option) {
-        screen.findViewById(id).performClick();
-        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ListView options = content.findViewById(R.id.sx_list);
-        for (int i = 0; i < options.getAdapter().getCount(); i++) {
-            if (option.equals(options.getAdapter().getItem(i))) {
-                options.setItemChecked(i, true);
-                content.findViewById(R.id.sx_confirm).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no option " + option);
-    }
-
-    private static Object field(Object screen, String name) throws Exception {
-        Field f = screen.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(screen);
     }
 
     private static void click(View root, int id) {
@@ -332,26 +309,12 @@ public class WorkOrderTest {
 
     // ---- reading ----
 
-    @SuppressWarnings("unchecked")
-    private static List<Integer> ids(View root) {
-        LRecyclerView list = root.findViewById(R.id.recyclerview);
-        List<Integer> ids = new ArrayList<>();
-        for (Object o : ((ListBaseAdapter<ContractAllBean.body>) ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter()).getDataList()) {
-            ids.add(((ContractAllBean.body) o).getId());
-        }
-        return ids;
-    }
-
     /** The laid-out view of a data row (the list's refresh header is its row 0). */
     private static View row(View root, int index) {
         LRecyclerView list = root.findViewById(R.id.recyclerview);
         list.scrollToPosition(index + 1);
         idle(0);
         return list.getLayoutManager().findViewByPosition(index + 1);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static JsonObject order(int id) {
@@ -368,10 +331,6 @@ public class WorkOrderTest {
             l.add(i);
         }
         return l;
-    }
-
-    private static void waitToast(final String text) {
-        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static void idle(final long ms) {
