@@ -196,6 +196,8 @@ public class WorkOrderCreateTest {
         MainActivity main = TestSupport.login();
         main.findViewById(R.id.smLayout).performClick();
         SubscribeFragamentActivityTwo board = next(main, SubscribeFragamentActivityTwo.class);
+        // the board's first list (未接待) must be in before the tab asks for another, or it may land last
+        boardRow(board, "刘洋");
         board.findViewById(R.id.yjd_layout_click).performClick();
         View row = boardRow(board, "孙浩");
         row.findViewById(R.id.btnJcKd).performClick();
