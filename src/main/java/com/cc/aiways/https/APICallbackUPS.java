@@ -1,14 +1,7 @@
 package com.cc.aiways.https;
 
 /**
- * Callback of one request: onSuccess with the result, onFailure with a code and message, then
- * onCompleted in both cases.
+ * Callback of the work-order list requests: the same three calls as APICallback.
  */
-public interface APICallbackUPS<T> {
-
-    void onSuccess(T model);
-
-    void onFailure(int code, String msg);
-
-    void onCompleted();
+public interface APICallbackUPS<T> extends APICallback<T> {
 }
