@@ -280,7 +280,8 @@ public final class WorkOrderApi {
     }
 
     /**
-     * Body RepairWorkBean (an order being created or edited): checks its claim (索赔, SP) lines.
+     * Body RepairWorkBean (an order being created or edited): checks its claim (索赔, SP) lines;
+     * lines of a service activity (with an activityNo) are not claims.
      * A claim project needs the main part and a pre-application (CatalogueApi's "claimApplies",
      * by approveCode) of the tenant for this VIN, approved, that no other order (not void) uses
      * yet; a claim part that needs approval (its catalogue part's claimApproval) must be one of
@@ -302,7 +303,7 @@ public final class WorkOrderApi {
         Map<String, JsonObject> claimProjects = new HashMap<>();
         for (JsonElement e : projects) {
             JsonObject p = e.getAsJsonObject();
-            if (!"SP".equals(Store.str(p, "liquidationType"))) {
+            if (!"SP".equals(Store.str(p, "liquidationType")) || !empty(Store.str(p, "activityNo"))) {
                 continue;
             }
             String projectNo = Store.str(p, "projectNo");
@@ -343,7 +344,7 @@ public final class WorkOrderApi {
             JsonObject m = e.getAsJsonObject();
             String partCode = Store.str(m, "mountingsNo");
             JsonObject part = CatalogueApi.part(partCode);
-            if (error != null || !"SP".equals(Store.str(m, "liquidationType")) || part == null
+            if (error != null || !"SP".equals(Store.str(m, "liquidationType")) || !empty(Store.str(m, "activityNo")) || part == null
                     || !"true".equals(Store.str(part, "claimApproval"))) {
                 continue;
             }

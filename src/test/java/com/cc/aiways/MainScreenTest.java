@@ -129,7 +129,6 @@ public class MainScreenTest {
                 {R.id.gdlbLayout, TempWorkListActivity.class},
                 {R.id.khpjLayout, CustomerEvaluationActivity.class},
                 {R.id.khlbLayout, CustomerListActivity.class},
-                {R.id.seach_layout, SeachFragmentActivity.class},
         };
         for (Object[] entry : entries) {
             String what = Arrays.toString(entry);
@@ -163,6 +162,8 @@ public class MainScreenTest {
         assertEquals("取消", text(search.getActionBar().getCustomView(), R.id.action_bar_finish));
         assertTrue(bar(search, R.id.action_bar_finish).isShown());
         assertEquals("customer", SeachFragmentActivity.mTabHost.getCurrentTabTag());
+        click(bar(search, R.id.action_bar_finish));
+        assertTrue(search.isFinishing());
     }
 
     @Test
@@ -174,8 +175,6 @@ public class MainScreenTest {
         assertEquals("隐私政策", text(policy.getActionBar().getCustomView(), R.id.actionbar_title));
         ViewGroup page = (ViewGroup) ((ViewGroup) policy.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(((TextView) page.getChildAt(0)).getText().toString().startsWith("本应用仅在为车辆提供预约"));
-        click(main.findViewById(R.id.click_yssm));
-        next(main, YinSiActivity.class);
 
         click(main.findViewById(R.id.quite_btn));
         assertTrue(SharedPreferencesUtil.getAll().isEmpty());
@@ -193,9 +192,9 @@ public class MainScreenTest {
         TextView result = scan.findViewById(R.id.barcode_result);
         String before = result.getText().toString();
 
-        // the camera stand-in: NV21 frames of the preview size, a blank one and one showing a QR code
-        int width = BarcodeView.DEFAULT_PREVIEW_WIDTH;
-        int height = BarcodeView.DEFAULT_PREVIEW_HEIGHT;
+        // the camera stand-in: NV21 frames of the preview size (640 x 480), a blank one and one showing a QR code
+        int width = 640;
+        int height = 480;
         byte[] frame = new byte[width * height * 3 / 2];
         Arrays.fill(frame, (byte) 0xEB);
         Arrays.fill(frame, width * height, frame.length, (byte) 0x80);

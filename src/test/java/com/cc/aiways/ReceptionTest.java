@@ -39,6 +39,7 @@ import com.cc.aiways.activity.HJActivity;
 import com.cc.aiways.activity.MainActivity;
 import com.cc.aiways.activity.ReceptionFragmentActivity;
 import com.cc.aiways.adapter.HJSlidingRecyclerAdapter;
+import com.cc.aiways.fragment.AppealFragment;
 import com.cc.aiways.fragment.ExternalFragment;
 import com.cc.aiways.model.HJListBean;
 import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
@@ -147,9 +148,16 @@ public class ReceptionTest {
         CheckBox spare = (CheckBox) ((ViewGroup) enclosure.findViewById(R.id.linear_layout)).getChildAt(0);
         assertEquals("备胎", spare.getText().toString());
         spare.performClick();
+        ViewGroup boxes = enclosure.findViewById(R.id.linear_layout);
+        CheckBox other = (CheckBox) boxes.getChildAt(boxes.getChildCount() - 1);
+        assertEquals("其他", other.getText().toString());
+        other.performClick();
+        assertEquals(View.VISIBLE, enclosure.findViewById(R.id.qita_edit).getVisibility());
+        type(enclosure, R.id.edit, "儿童座椅");
         enclosure.findViewById(R.id.action_bar_clear).performClick();
         returnResult(reception, enclosure);
         assertEquals("已选择", text(reception, R.id.enclosure));
+        assertEquals("其他:儿童座椅", AppealFragment.enclosureList.get(boxes.getChildCount() - 1).getName());
 
         final String photoId = takeFrontPhoto(reception);
         assertNotNull("the upload is kept by the stand-in", FileApi.file(photoId));
@@ -167,7 +175,7 @@ public class ReceptionTest {
         List<JsonObject> saved = Store.get().find("receptions", o -> VIN.equals(Store.str(o, "vinCode"))
                 && Store.str(o, "photos").contains(photoId));
         assertEquals(1, saved.size());
-        assertEquals("BT,", Store.str(saved.get(0), "adjunct"));
+        assertEquals("BT,QT,", Store.str(saved.get(0), "adjunct"));
         assertEquals("12800", Store.str(saved.get(0), "mileage"));
 
         main.findViewById(R.id.ddLayout).performClick();

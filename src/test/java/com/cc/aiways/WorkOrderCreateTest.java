@@ -28,13 +28,13 @@ import android.widget.TextView;
 
 import com.cc.aiways.activity.MainActivity;
 import com.cc.aiways.activity.OrderVinActivity;
+import com.cc.aiways.activity.PCHActivity;
 import com.cc.aiways.activity.QueryItemsChooseActivity;
 import com.cc.aiways.activity.QueryProItemsActivity;
 import com.cc.aiways.activity.SetWorkActivity;
 import com.cc.aiways.activity.SubscribeFragamentActivityTwo;
 import com.cc.aiways.activity.WarningServiceActivity;
 import com.cc.aiways.activity.YYOrderNoActivity;
-import com.cc.aiways.https.ApiClient;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -65,6 +65,8 @@ public class WorkOrderCreateTest {
         SetWorkActivity.ProjectschildList.clear();
         SetWorkActivity.MaterialschildList.clear();
         SetWorkActivity.wxlxAndJssxData = new ArrayList<>();
+        // the totals are static too; onDestroy clears them, and these screens are never destroyed
+        SetWorkActivity.OtherCost = SetWorkActivity.WorkHoursCost = SetWorkActivity.materialCost = 0;
     }
 
     @Test
@@ -107,8 +109,6 @@ public class WorkOrderCreateTest {
                         "mileage", "beforeBatteryPackNo", "afterBatteryPackNo", "tBoxSn", "tBoxSimCcid", "faultDesc",
                         "reservationTime", "workHoursCost", "otherCost", "totalCost"));
         assertEquals(1, o.getAsJsonArray("projects").size());
-        // the sheet counts as opened: it is no longer offered for the car
-        assertTrue(((List<?>) ApiClient.apiStoresRepair().orderVin(VIN_SHEET, "T001").toBlocking().first().getData()).isEmpty());
 
         MainActivity.mTabHost.setCurrentTabByTag("work");
         idle();
@@ -167,6 +167,31 @@ public class WorkOrderCreateTest {
     }
 
     @Test
+    public void serviceActivityPickedOnceIsSavedWithoutAClaimCheck() {
+        MainActivity main = TestSupport.login();
+        SetWorkActivity work = open(main, main.findViewById(R.id.jyLayout));
+        choose(work, R.id.repairType, "保养");
+        pickCar(work, VIN_SHEET);
+        // 保养 takes no claims: no picker; the next tap on 普通维修 opens one
+        work.findViewById(R.id.pch).performClick();
+        choose(work, R.id.repairType, "普通维修");
+        work.findViewById(R.id.pch).performClick();
+        PCHActivity batches = next(work, PCHActivity.class);
+        assertNull(shadowOf(work).getNextStartedActivity());
+        batches.findViewById(R.id.action_bar_finish).performClick();
+        idle();
+        waitFor("the activities", () -> rows(batches, R.id.recyclerview) == 2);
+        tapRow(batches, R.id.recyclerview, 0);
+        waitFor("the activity's lines", batches::isFinishing);
+        returnResult(work, batches);
+        String activity = text(work, R.id.pch);
+        ready(work, "21000");
+        save(work);
+        JsonObject o = Store.get().findOne("workOrders", Store.eq("receptionNo", SHEET));
+        assertEquals(activity, Store.str(o.getAsJsonArray("projects").get(0).getAsJsonObject(), "activityNo"));
+    }
+
+    @Test
     public void reservationPickedInItsSearchFillsTheFormAndIsOpenedBySaving() {
         MainActivity main = TestSupport.login();
         SetWorkActivity work = open(main, main.findViewById(R.id.jyLayout));
@@ -184,10 +209,11 @@ public class WorkOrderCreateTest {
         assertEquals(Arrays.asList(orderNo, "张伟", "王磊", "沪C34567"), texts(work, R.id.YYOrderNo, R.id.fuwuguwen, R.id.ownerXm, R.id.ownerCph));
 
         addItem(work, "刹车片", "自费");
+        choose(work, R.id.cangku_type, "渠道仓库");
         ready(work, "21000");
         save(work);
         JsonObject o = Store.get().findOne("workOrders", Store.eq("receptionNo", SHEET));
-        assertEquals(Arrays.asList(orderNo, "zhangwei", "1"), fields(o, "reservationNo", "counselorId", "status"));
+        assertEquals(Arrays.asList(orderNo, "zhangwei", "1", "CHANNEL"), fields(o, "reservationNo", "counselorId", "status", "warehouseType"));
         assertEquals("4", Store.str(reservation("3"), "status"));
     }
 

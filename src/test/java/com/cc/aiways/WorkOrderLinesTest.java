@@ -203,6 +203,8 @@ public class WorkOrderLinesTest {
         assertEquals(1, rows(work, R.id.materiaList));
         // 1.0 + 0.5 + 0.8 h at 120, paid although free maintenance is left
         assertEquals("276 元", text(work, R.id.ProjectTotalPrice));
+        // its part: 1 x 60
+        assertEquals("60 元", text(work, R.id.MaterialTotalPrice));
         addMeal(work, "首次免费保养套餐");
         assertEquals(5, rows(work, R.id.projectsList));
         assertEquals(2, rows(work, R.id.materiaList));

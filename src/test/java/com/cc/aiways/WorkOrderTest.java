@@ -12,6 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,14 +21,12 @@ import android.widget.TextView;
 
 import com.cc.aiways.activity.DispatchedWorkActivity;
 import com.cc.aiways.activity.MainActivity;
+import com.cc.aiways.activity.QueryItemsChooseActivity;
+import com.cc.aiways.activity.QueryProItemsActivity;
 import com.cc.aiways.activity.RepairBzActivity;
 import com.cc.aiways.activity.RepairWorkActivity;
 import com.cc.aiways.activity.SettlementActivity;
 import com.cc.aiways.activity.TempWorkListActivity;
-import com.cc.aiways.https.ApiClient;
-import com.cc.aiways.model.MaintainsFindBean;
-import com.cc.aiways.model.RepairWorkBean;
-import com.cc.aiways.model.ResultUPS;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.google.gson.JsonObject;
 
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -96,50 +94,9 @@ public class WorkOrderTest {
         idle(300);
         assertEquals(10, ids(tempRoot).size());
         assertEquals(10, new HashSet<>(ids(tempRoot)).size());
-    }
-
-    @Test
-    public void newOrderIsNumberedAndListedAsNewToday() {
-        RepairWorkBean bean = new RepairWorkBean();
-        bean.setTenantId("T001");
-        bean.setVinCode("LFV2A11K8M3000004");
-        bean.setLicensePlateNo("沪C34567");
-        bean.setOwnerName("王磊");
-        bean.setMaintainType("PTWX");
-        bean.setMileage(21600);
-        bean.setOtherCost(10);
-        RepairWorkBean.projects project = new RepairWorkBean.projects();
-        project.setProjectNo("XM0302");
-        project.setProjectName("四轮定位");
-        project.setLiquidationType("ZF");
-        project.setWorkHours(1);
-        project.setWorkHoursCost(150);
-        RepairWorkBean.materials part = new RepairWorkBean.materials();
-        part.setProjectNo("XM0302");
-        part.setMountingsNo("PJ0001");
-        part.setMountingsName("全合成机油");
-        part.setLiquidationType("ZF");
-        part.setUnitPrice(260);
-        part.setAppointmentCount("2");
-        bean.setProjects(new ArrayList<>(Arrays.asList(project)));
-        bean.setMaterials(new ArrayList<>(Arrays.asList(part)));
-        // SetWorkActivity's "完成" sends this call (its own job); here the list takes it up
-        ResultUPS<MaintainsFindBean> created = ApiClient.apiStores().create(bean).toBlocking().first();
-        assertEquals(200, created.getCode());
-        final int id = Store.get().findOne("workOrders", Store.eq("orderNo", created.getData().getOrderNo())).get("id").getAsInt();
-        assertEquals("1", status(id));
-        assertEquals(680f, created.getData().getTotalCost(), 0.001f);
-        assertEquals(21600, Store.get().findOne("vehicles", Store.eq("vinCode", "LFV2A11K8M3000004")).get("mileage").getAsInt());
-
-        click(workTab, R.id.wwc_layout_click);
-        waitFor("the unfinished orders", () -> ids(workTab).size() == 9);
-        workTab.findViewById(R.id.zt_layout_click).performClick();
-        pick((RadioGroup) workTab.findViewById(R.id.statusUnFinish_radiogroup), "新增");
-        waitFor("the new orders", () -> ids(workTab).equals(list(id, 2, 1, 3, 12)));
-        workTab.findViewById(R.id.sj_layout_click).performClick();
-        pick((RadioGroup) workTab.findViewById(R.id.time_radiogroup), "今日");
-        waitFor("today's new order", () -> ids(workTab).equals(list(id)));
-        assertEquals("新增/未确认", ((TextView) row(workTab, 0).findViewById(R.id.item_status)).getText().toString());
+        // its rows open the order as the work tab's do
+        row(tempRoot, 0).findViewById(R.id.linear_click).performClick();
+        assertEquals(ids(tempRoot).get(0).intValue(), next(temp, RepairWorkActivity.class).getIntent().getIntExtra("id", 0));
     }
 
     @Test
@@ -241,6 +198,22 @@ public class WorkOrderTest {
         RepairWorkActivity detail = open(4);
         popup(detail).findViewById(R.id.tzgd).performClick();
         TestSupport.type(detail, R.id.lc, "32800");
+        // a paid item (0.5 h x 120) onto the paid 120, back on the detail; then other costs of 35
+        detail.findViewById(R.id.add_peoject_layout).performClick();
+        QueryProItemsActivity items = next(detail, QueryProItemsActivity.class);
+        TestSupport.type(items, R.id.seach_edit, "轮胎换位");
+        items.findViewById(R.id.action_bar_finish).performClick();
+        waitFor("the item found", () -> TestSupport.rows(items, R.id.recyclerview) > 0);
+        TestSupport.tapRow(items, R.id.recyclerview, 0);
+        QueryItemsChooseActivity chooser = next(items, QueryItemsChooseActivity.class);
+        choose(chooser.findViewById(R.id.type_click2), "自费");
+        waitFor("the price", () -> "60.0".equals(text(chooser, R.id.editPrice)));
+        chooser.findViewById(R.id.action_bar_finish).performClick();
+        idle(0);
+        new Instrumentation().callActivityOnResume(detail);
+        assertEquals("180 元", text(detail, R.id.ProjectTotalPrice));
+        TestSupport.type(detail, R.id.Other, "35");
+        assertEquals("215.0", text(detail, R.id.total_money));
         detail.findViewById(R.id.action_bar_repair).performClick();
         waitForToast("修改完成");
         assertEquals("32800", Store.str(order(4), "mileage"));

@@ -102,7 +102,7 @@ public class RepairWorkActivity extends MVPActivity<IRepairWorkActivityPresenter
     public static RepairMaterialAdapter materialmAdapter;
     private RelativeLayout MaterialFooterParent, ProjectFooterParent;
     /**
-     * The shown totals are static so the handler can use them; onResume clears them.
+     * The shown totals are static so the handler can use them; onCreate clears them.
      */
     public static float OtherCost = 0f, workHoursCost = 0f, materialCost = 0f;
     public static String wxlxString, wxlxDictKey;
@@ -179,12 +179,13 @@ public class RepairWorkActivity extends MVPActivity<IRepairWorkActivityPresenter
                         }
                     }
 
+                    workHoursCost = ProjectTotalCost;
                     ProjectTotalPrice.setText(ProjectTotalCost + " 元");
                     // Other must hold text that Float.parseFloat can read; an empty field throws
                     // NumberFormatException here.
                     OtherCost = Float.parseFloat(Other.getText().toString());
-                    // The material part comes from the static materialCost, not from a fresh sum
-                    // of MaterialschildList.
+                    // The material part comes from the static materialCost, which case 2 and 3 keep
+                    // equal to the shown material sum.
                     total_money.setText("" + (OtherCost + ProjectTotalCost + materialCost));
                     break;
                 case 2:
@@ -199,6 +200,7 @@ public class RepairWorkActivity extends MVPActivity<IRepairWorkActivityPresenter
                         }
 
                     }
+                    materialCost = materialTotalCost;
                     MaterialTotalPrice.setText(materialTotalCost + " 元");
                     OtherCost = Float.parseFloat(Other.getText().toString());
                     // This mirrors case 1: materials are summed fresh and the work-hour part comes
@@ -221,6 +223,7 @@ public class RepairWorkActivity extends MVPActivity<IRepairWorkActivityPresenter
 
                     }
 
+                    workHoursCost = ProjectTotalCost3;
                     ProjectTotalPrice.setText(ProjectTotalCost3 + " 元");
 
                     //材料
@@ -235,6 +238,7 @@ public class RepairWorkActivity extends MVPActivity<IRepairWorkActivityPresenter
                         }
 
                     }
+                    materialCost = materialTotalCost3;
                     MaterialTotalPrice.setText(materialTotalCost3 + " 元");
                     OtherCost = Float.parseFloat(Other.getText().toString());
                     total_money.setText("" + (OtherCost + workHoursCost + materialTotalCost3));
@@ -266,11 +270,6 @@ public class RepairWorkActivity extends MVPActivity<IRepairWorkActivityPresenter
     @Override
     protected void onResume() {
         super.onResume();
-        // The three totals are static and showMaintains adds onto them, so they are cleared on
-        // every resume. Coming back from a child screen clears them as well.
-        OtherCost = 0f;
-        workHoursCost = 0f;
-        materialCost = 0f;
     }
 
     @Override
@@ -284,6 +283,11 @@ public class RepairWorkActivity extends MVPActivity<IRepairWorkActivityPresenter
         MaterialschildList = new ArrayList<RepairWorkBean.materials>();
 
         mContent = RepairWorkActivity.this;
+        // The three totals are static and showMaintains adds onto them, so each screen starts them
+        // at zero. Coming back from a child screen keeps them.
+        OtherCost = 0f;
+        workHoursCost = 0f;
+        materialCost = 0f;
         // This must run before the requests, because showWxlxAndJssx later fetches the detail with
         // id.
         getPramars();
@@ -1775,7 +1779,7 @@ public class RepairWorkActivity extends MVPActivity<IRepairWorkActivityPresenter
         materiaList.setAdapter(materialmAdapter);
 
         // These loops add onto the static workHoursCost and materialCost instead of assigning
-        // them. The fields start from zero only because onResume clears them, so each call adds
+        // them. The fields start from zero only because onCreate clears them, so each call adds
         // the current lists on top of whatever they hold. Only ZF and FWB rows count: projects ZF
         // 100, FWB 30 and one of another type at 50 add 130.
         for (int i = 0; i < ProjectschildList.size(); i++) {

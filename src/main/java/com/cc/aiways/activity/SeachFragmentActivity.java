@@ -101,5 +101,8 @@ public class SeachFragmentActivity extends BaseActivity implements TabHost.OnTab
 
     @Override
     public void onClick(View v) {
+        if (v.getId() == R.id.action_bar_finish) {
+            finish();
+        }
     }
 }

@@ -213,6 +213,7 @@ public class SetMealActivity extends MVPActivity<IQueryItemsPresenter> implement
                                 SetWorkActivity.MaterialschildBean.setLiquidationType("FWBMFBY");
                                 SetWorkActivity.MaterialschildBean.setLiquidationName("服务包免费保养");
                             }
+                            SetWorkActivity.MaterialschildBean.setMaterialCost(SetWorkActivity.MaterialschildBean.getUnitPrice() * Float.parseFloat(SetWorkActivity.MaterialschildBean.getAppointmentCount()));
                             SetWorkActivity.MaterialschildList.add(SetWorkActivity.MaterialschildBean);
                         }
                     }
@@ -268,6 +269,7 @@ public class SetMealActivity extends MVPActivity<IQueryItemsPresenter> implement
                                 //设置免费保养费用类型的名称
                                 SetWorkActivity.MaterialschildBean.setLiquidationName("服务包免费保养");
                             }
+                            SetWorkActivity.MaterialschildBean.setMaterialCost(SetWorkActivity.MaterialschildBean.getUnitPrice() * Float.parseFloat(SetWorkActivity.MaterialschildBean.getAppointmentCount()));
                             SetWorkActivity.MaterialschildList.add(SetWorkActivity.MaterialschildBean);
                         }
                     }
@@ -309,6 +311,7 @@ public class SetMealActivity extends MVPActivity<IQueryItemsPresenter> implement
                                         } else {
                                             RepairWorkActivity.MaterialschildBean.setAppointmentCount(wjbean.getMaterials().get(k).getAppointmentCount());
                                         }
+                                        RepairWorkActivity.MaterialschildBean.setMaterialCost(RepairWorkActivity.MaterialschildBean.getUnitPrice() * Float.parseFloat(RepairWorkActivity.MaterialschildBean.getAppointmentCount()));
                                         RepairWorkActivity.MaterialschildList.add(RepairWorkActivity.MaterialschildBean);
                                     }
                                 }
@@ -350,6 +353,7 @@ public class SetMealActivity extends MVPActivity<IQueryItemsPresenter> implement
                                         } else {
                                             RepairWorkActivity.MaterialschildBean.setAppointmentCount(wjbean.getMaterials().get(k).getAppointmentCount());
                                         }
+                                        RepairWorkActivity.MaterialschildBean.setMaterialCost(RepairWorkActivity.MaterialschildBean.getUnitPrice() * Float.parseFloat(RepairWorkActivity.MaterialschildBean.getAppointmentCount()));
                                         RepairWorkActivity.MaterialschildList.add(RepairWorkActivity.MaterialschildBean);
                                     }
                                 }
@@ -396,6 +400,7 @@ public class SetMealActivity extends MVPActivity<IQueryItemsPresenter> implement
                             } else {
                                 RepairWorkActivity.MaterialschildBean.setAppointmentCount(wjbean.getMaterials().get(i).getAppointmentCount());
                             }
+                            RepairWorkActivity.MaterialschildBean.setMaterialCost(RepairWorkActivity.MaterialschildBean.getUnitPrice() * Float.parseFloat(RepairWorkActivity.MaterialschildBean.getAppointmentCount()));
                             RepairWorkActivity.MaterialschildList.add(RepairWorkActivity.MaterialschildBean);
                         }
                     }

@@ -384,8 +384,7 @@ public class SetWorkActivity extends MVPActivity<IRepairWorkActivityPresenter>
     @Override
     protected void onResume() {
         super.onResume();
-        // Recreated on every resume. The pch click handler appends repair types to this list each
-        // time it runs.
+        // Recreated on every resume, and again by the pch click handler before it collects.
         sp_pch = new ArrayList<>();
 
     }
@@ -1411,7 +1410,7 @@ public class SetWorkActivity extends MVPActivity<IRepairWorkActivityPresenter>
             // one of them.
             case R.id.pch:  // PCH 选择
                 if ("".equals(pch.getText().toString())){
-
+                    sp_pch = new ArrayList<>();
                     for (int i = 0; i < wxlxAndJssxData.size(); i++) {
                         for (int j = 0; j < wxlxAndJssxData.get(i).getDictDTOS().size(); j++) {
                             if("SP".equals(wxlxAndJssxData.get(i).getDictDTOS().get(j).getDictKey())){
@@ -1881,7 +1880,11 @@ public class SetWorkActivity extends MVPActivity<IRepairWorkActivityPresenter>
              }
         }
 
-        mData.setWarehouseType("LOCAL");
+        if ("本地仓库".equals(cangku_type.getText().toString())) {
+            mData.setWarehouseType("LOCAL");
+        }else if ("渠道仓库".equals(cangku_type.getText().toString())) {
+            mData.setWarehouseType("CHANNEL");
+        }
 
         String bxfw = fuwubao_car.getText().toString();
 

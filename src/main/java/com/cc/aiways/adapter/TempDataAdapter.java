@@ -1,11 +1,14 @@
 package com.cc.aiways.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cc.aiways.R;
+import com.cc.aiways.activity.RepairWorkActivity;
 import com.cc.aiways.model.ContractAllBean;
 import com.cc.aiways.utils.SharedPreferencesUtil;
 
@@ -61,5 +64,11 @@ public class TempDataAdapter extends ListBaseAdapter<ContractAllBean.body> {
         itemName.setText(""+bean.getOwnerName());
         pirce.setText("￥ "+bean.getTotalCost());
         cardNo.setText(""+bean.getLicensePlateNo());
+        linear_click.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mContext.startActivity(new Intent(mContext, RepairWorkActivity.class).putExtra("id", bean.getId()).putExtra("orderNo", bean.getOrderNo()).putExtra("type", bean.getStatus()));
+            }
+        });
     }
 }

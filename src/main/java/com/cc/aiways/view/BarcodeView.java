@@ -41,8 +41,8 @@ public class BarcodeView extends BaseActivity implements SurfaceHolder.Callback,
     /**
      * 没有打开相机时帧数据的宽高；打开相机后换成相机实际的预览尺寸
      */
-    public static final int DEFAULT_PREVIEW_WIDTH = 640;
-    public static final int DEFAULT_PREVIEW_HEIGHT = 480;
+    private static final int DEFAULT_PREVIEW_WIDTH = 640;
+    private static final int DEFAULT_PREVIEW_HEIGHT = 480;
 
     private SurfaceView surfaceView;
     private TextView resultText;
