@@ -30,14 +30,20 @@ public class NeverStartedScreensTest {
     @Test
     public void eachOpens() {
         TestSupport.startBackend();
-        Class<?>[] screens = {LoginActivity.class, SetMealChooseActivity.class, SetWorkSeachActivity.class,
-                WorksheetActivity.class, SubscribeFragamentActivity.class, SetWorkRevisionActivity.class,
-                InspectionActivity.class};
-        for (Class<?> screen : screens) {
+        // each with a view its own code looks up; the last three look up none and show their layout
+        Object[][] screens = {{LoginActivity.class, R.id.CountDownTimer_Btn}, {SubscribeFragamentActivity.class, R.id.tb1},
+                {SetWorkRevisionActivity.class, R.id.ownerXm}, {InspectionActivity.class, R.id.today_layout_click},
+                {SetMealChooseActivity.class, 0}, {SetWorkSeachActivity.class, 0}, {WorksheetActivity.class, 0}};
+        for (Object[] screen : screens) {
             @SuppressWarnings("unchecked")
-            Activity activity = Robolectric.buildActivity((Class<Activity>) screen).setup().get();
+            Activity activity = Robolectric.buildActivity((Class<Activity>) screen[0]).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(screen.getSimpleName(), ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildCount() > 0);
+            String name = ((Class<?>) screen[0]).getSimpleName();
+            if ((Integer) screen[1] != 0) {
+                assertNotNull(name, activity.findViewById((Integer) screen[1]));
+            } else {
+                assertTrue(name, ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildCount() > 0);
+            }
         }
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         for (Fragment fragment : new Fragment[]{new PartsFragment(), new TypeDropActivity()}) {

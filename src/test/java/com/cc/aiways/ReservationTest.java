@@ -22,7 +22,6 @@ import com.cc.aiways.activity.CustomerCarActivity;
 import com.cc.aiways.activity.MainActivity;
 import com.cc.aiways.activity.ReceptionFragmentActivity;
 import com.cc.aiways.activity.ServiceWarningActivity;
-import com.cc.aiways.activity.SetWorkActivity;
 import com.cc.aiways.activity.StoreDetailActivity;
 import com.cc.aiways.activity.SubscribeFragamentActivityTwo;
 import com.cc.aiways.activity.WarningServiceActivity;
@@ -102,7 +101,7 @@ public class ReservationTest {
     }
 
     @Test
-    public void receivingTheCarOpensTheReceptionAndThenTheWorkOrder() {
+    public void receivingTheCarOpensTheReceptionAndThenOffersTheWorkOrder() {
         Activity board = board(TestSupport.login());
         row(board, "陈静").findViewById(R.id.btnJcKd).performClick();
         ReceptionFragmentActivity reception = next(board, ReceptionFragmentActivity.class);
@@ -114,14 +113,8 @@ public class ReservationTest {
 
         board.findViewById(R.id.yjd_layout_click).performClick();
         waitForOwners(board, "孙浩", "陈静");
-        TextView open = row(board, "陈静").findViewById(R.id.btnJcKd);
-        assertEquals("开单", open.getText().toString());
-        open.performClick();
-        SetWorkActivity work = next(board, SetWorkActivity.class);
-        assertEquals("receptionCar", work.getIntent().getStringExtra("workType"));
-        waitForText(work, R.id.ownerXm, "陈静");
-        assertEquals(Store.str(reservation("2"), "orderNo"), text(work, R.id.YYOrderNo));
-        assertEquals("4", Store.str(reservation("2"), "status"));
+        // its 开单 is WorkOrderCreateTest's
+        assertEquals("开单", ((TextView) row(board, "陈静").findViewById(R.id.btnJcKd)).getText().toString());
     }
 
     @Test

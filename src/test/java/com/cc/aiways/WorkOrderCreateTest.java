@@ -246,6 +246,7 @@ public class WorkOrderCreateTest {
         JsonObject o = Store.get().findOne("workOrders", Store.eq("receptionNo", "HJ202604210001"));
         assertEquals(Arrays.asList("1", orderNo, "孙浩", "5", "6", "lina", "41500"),
                 fields(o, "status", "reservationNo", "ownerName", "customerId", "vehicleId", "counselorId", "mileage"));
+        assertEquals("4", Store.str(reservation("5"), "status"));
     }
 
     @Test
