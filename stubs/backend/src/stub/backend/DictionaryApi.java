@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Domain dictionaries. Seed file data/dictionary.json: "dictEntries" {id, parentKey, dictKey,
  * value, sort, tenantId (optional: only for that tenant), jssx (repair types: keys of their
- * JSSX settlement attributes), maintainClass (repair types: 1 维修, 2 保养, 3 活动)}.
+ * JSSX settlement attributes)}.
  * Advisers are the "users" of data/login.json with role "advisor".
  */
 public final class DictionaryApi {
@@ -23,7 +23,6 @@ public final class DictionaryApi {
     static void register(Routes routes) {
         routes.add("public/parentKey", DictionaryApi::parentKey);
         routes.add("public/WxlxAndJssx", DictionaryApi::wxlxAndJssx);
-        routes.add("public/MaintainType", DictionaryApi::maintainType);
         routes.add("uua/ServiceUsers", DictionaryApi::serviceUsers);
     }
 
@@ -97,21 +96,6 @@ public final class DictionaryApi {
             }
             item.add("dictDTOS", attrs);
             data.add(item);
-        }
-        return Reply.ok(data);
-    }
-
-    /**
-     * type: 0 all repair types (WXLX), otherwise those of that maintainClass.
-     */
-    private static Reply maintainType(Request request) {
-        int type = request.intParam("type", 0);
-        String tenantId = LoginApi.tenantId(request);
-        JsonArray data = new JsonArray();
-        for (JsonObject o : entries(tenantId, "WXLX")) {
-            if (type == 0 || (o.has("maintainClass") && o.get("maintainClass").getAsInt() == type)) {
-                data.add(entry(o, true));
-            }
         }
         return Reply.ok(data);
     }

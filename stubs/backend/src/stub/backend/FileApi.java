@@ -29,8 +29,6 @@ public final class FileApi {
 
     static void register(Routes routes) {
         routes.add("file/UploadImg", FileApi::uploadImg);
-        routes.add("file/FileInfo", FileApi::fileInfo);
-        routes.add("file/FileDownload", FileApi::fileDownload);
     }
 
     // ---- for other domains ----
@@ -77,45 +75,6 @@ public final class FileApi {
         JsonObject bean = new JsonObject();
         bean.addProperty("id", Store.str(f, "id"));
         return Reply.json(200, bean);
-    }
-
-    /**
-     * fileId, type: {id, fileName, contentType, size, createdDate} of a stored file; 404 when
-     * there is none (or it was uploaded under another type).
-     */
-    private static Reply fileInfo(Request request) {
-        JsonObject f = find(request);
-        if (f == null) {
-            return Reply.result(404, "文件不存在", null);
-        }
-        JsonObject info = new JsonObject();
-        info.addProperty("id", Store.str(f, "id"));
-        info.addProperty("fileName", Store.str(f, "fileName"));
-        info.addProperty("contentType", Store.str(f, "contentType"));
-        info.add("size", f.get("size"));
-        info.addProperty("createdDate", Store.str(f, "createdDate"));
-        return Reply.ok(info);
-    }
-
-    /**
-     * fileId, type: the stored bytes with their content type; HTTP 404 when there is none.
-     */
-    private static Reply fileDownload(Request request) {
-        JsonObject f = find(request);
-        if (f == null) {
-            return Reply.error(404, "文件不存在");
-        }
-        return Reply.bytes(200, Store.str(f, "contentType"), Base64.getDecoder().decode(Store.str(f, "data")));
-    }
-
-    private static JsonObject find(Request request) {
-        String id = request.param("fileId", "");
-        String type = request.param("type", "");
-        JsonObject f = id.isEmpty() ? null : Store.get().findOne(FILES, Store.eq("id", id));
-        if (f == null || (!type.isEmpty() && !type.equals(Store.str(f, "type")))) {
-            return null;
-        }
-        return f;
     }
 
     /**

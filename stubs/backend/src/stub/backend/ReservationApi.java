@@ -50,8 +50,6 @@ public final class ReservationApi {
         routes.add("store/getStoreDetail", ReservationApi::storeDetail);
         routes.add("store/getIntoMaintenance", ReservationApi::intoMaintenance);
         routes.add("store/getInfoByOrderNo", ReservationApi::infoByOrderNo);
-        routes.add("store/getOrderNo", ReservationApi::storeOrderNo);
-        routes.add("store/getCreateInfo", ReservationApi::createInfo);
         routes.add("repair/appointmentCreate", ReservationApi::appointmentCreate);
         routes.add("repair/details", ReservationApi::details);
         routes.add("repair/trace", ReservationApi::trace);
@@ -297,74 +295,6 @@ public final class ReservationApi {
         b.add("projects", new JsonArray());
         b.add("materials", new JsonArray());
         return Reply.ok(b);
-    }
-
-    /**
-     * vin, orderNo (part of the number, optional): the caller's tenant's reservations of the
-     * vehicle, newest first, as OrderNoBean {id, orderNo} with their status and time.
-     */
-    private static Reply storeOrderNo(Request request) {
-        String tenantId = LoginApi.tenantId(request);
-        String vin = request.param("vin", "").trim();
-        if (vin.isEmpty()) {
-            return Reply.result(400, "缺少VIN", null);
-        }
-        String orderNo = request.param("orderNo", "").trim();
-        List<JsonObject> rows = reservations(o -> tenantId != null && tenantId.equals(Store.str(o, "tenantId"))
-                && vin.equalsIgnoreCase(Store.str(o, "vinCode")) && Store.contains(o, "orderNo", orderNo));
-        rows.sort(Comparator.comparing((JsonObject o) -> str(o, "reservationDate")).reversed());
-        JsonArray data = new JsonArray();
-        for (JsonObject o : rows) {
-            JsonObject b = orderNoBean(o);
-            b.addProperty("status", Store.str(o, "status"));
-            b.addProperty("reservationDate", Store.str(o, "reservationDate"));
-            data.add(b);
-        }
-        return Reply.ok(data);
-    }
-
-    /**
-     * A call-centre fault report (故障原因创建) becomes a reservation (客服工单, orderType 2) for now:
-     * vin or plateNo names a vehicle of the caller's tenant; troubleDes, problem (fault type), info
-     * (customer's words), userName + phone (contact), location, orderId (the call-centre order
-     * number), type (channel, default 1 400预约), status (default 1). Replies {id, orderNo}.
-     */
-    private static Reply createInfo(Request request) {
-        String tenantId = LoginApi.tenantId(request);
-        if (tenantId == null) {
-            return Reply.result(401, "未登录或登录已过期", null);
-        }
-        String vin = request.param("vin", "").trim();
-        String plate = request.param("plateNo", "").trim();
-        JsonObject vehicle = Store.get().findOne("vehicles", o -> tenantId.equals(Store.str(o, "tenantId"))
-                && ((!vin.isEmpty() && vin.equalsIgnoreCase(Store.str(o, "vinCode")))
-                || (vin.isEmpty() && !plate.isEmpty() && plate.equalsIgnoreCase(Store.str(o, "licensePlateNo")))));
-        if (vehicle == null) {
-            return Reply.result(404, "未找到该车辆", null);
-        }
-        String status = request.param("status", "1");
-        if (!"0".equals(status) && !"1".equals(status)) {
-            return Reply.result(400, "新建的预约单状态只能是0或1", null);
-        }
-        JsonObject r = new JsonObject();
-        r.addProperty("tenantId", tenantId);
-        r.addProperty("orderType", "2");
-        r.addProperty("type", request.param("type", "1"));
-        r.addProperty("status", status);
-        r.addProperty("workOrderNo", request.param("orderId", null));
-        r.addProperty("contactPerson", request.param("userName", null));
-        r.addProperty("contactTel", request.param("phone", null));
-        r.addProperty("troubleType", request.param("problem", null));
-        r.addProperty("troubleDescription", request.param("troubleDes", null));
-        r.addProperty("customerDesc", request.param("info", null));
-        r.addProperty("location", request.param("location", null));
-        r.addProperty("callTime", request.param("callTime", null));
-        r.addProperty("reservationDate", now());
-        JsonObject stored = insert(r, vehicle, request);
-        JsonObject data = new JsonObject();
-        data.addProperty("id", Store.str(stored, "id"));
-        data.addProperty("orderNo", Store.str(stored, "orderNo"));
-        return Reply.ok(data);
     }
 
     /**

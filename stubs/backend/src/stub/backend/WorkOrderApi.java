@@ -76,7 +76,6 @@ public final class WorkOrderApi {
         routes.add("repair/getContractAll", r -> list(r, null));
         routes.add("repair/getContractUnfinished", r -> list(r, UNFINISHED));
         routes.add("repair/getContractFinished", r -> list(r, FINISHED));
-        routes.add("repair/ContractAll_PC", r -> list(r, null));
         routes.add("store/MaintainsFind", WorkOrderApi::find);
         routes.add("store/create", WorkOrderApi::create);
         routes.add("store/MaintainsUpdate", WorkOrderApi::update);
@@ -88,7 +87,6 @@ public final class WorkOrderApi {
         routes.add("store/MaintainsRepair", r -> move(r, idParam(r), "返修", "9", o -> "7".equals(Store.str(o, "status"))
                 && !empty(Store.str(o, "settlementNo")) ? "已生成结算单，不能返修" : null, null, "3", "7"));
         routes.add("store/MaintainsDisabled", r -> move(r, idParam(r), "作废", "6", null, null, "0", "1"));
-        routes.add("store/MaintainsSettlement", WorkOrderApi::settlement);
         routes.add("store/payment", WorkOrderApi::payment);
         routes.add("store/SettlementOrganize", WorkOrderApi::settlementOrganize);
         routes.add("store/SettlementSave", WorkOrderApi::settlementSave);
@@ -430,17 +428,6 @@ public final class WorkOrderApi {
     }
 
     /**
-     * id, tenantId (结算 without the settlement screen): 7 → 4 with a new settlement number and
-     * the amount due as received.
-     */
-    private static Reply settlement(Request request) {
-        Reply[] refused = new Reply[1];
-        JsonObject done = change(LoginApi.tenantId(request), idParam(request), WorkOrderApi::settleable,
-                o -> settle(o, null, null), request, refused);
-        return done == null ? refused[0] : Reply.ok(done);
-    }
-
-    /**
      * settlementNo, tenantId (支付): the settled order (4) of this settlement becomes paid (8).
      */
     private static Reply payment(Request request) {
@@ -535,7 +522,7 @@ public final class WorkOrderApi {
                 return "结算单缺少配件 " + missing;
             }
             return null;
-        }, o -> settle(o, vm, request), request, refused);
+        }, o -> settle(o, vm), request, refused);
         return done == null ? refused[0] : Reply.ok(done);
     }
 
@@ -641,13 +628,13 @@ public final class WorkOrderApi {
     }
 
     /**
-     * Gives the order a settlement number and status 4 and stores the settlement; vm (the
-     * app's SettlementSave) may be null.
+     * Gives the order a settlement number and status 4 and stores the settlement of vm (the
+     * app's SettlementSave).
      */
-    private static void settle(JsonObject o, JsonObject vm, Request request) {
+    private static void settle(JsonObject o, JsonObject vm) {
         JsonObject costs = costs(o);
         float due = costs.get("totalCost").getAsFloat();
-        float actual = vm != null && vm.has("actualCost") ? vm.get("actualCost").getAsFloat() : due;
+        float actual = vm.has("actualCost") ? vm.get("actualCost").getAsFloat() : due;
         String settlementNo = Store.get().nextNumber("JS");
         String now = now();
         JsonObject s = new JsonObject();
@@ -662,21 +649,19 @@ public final class WorkOrderApi {
         s.addProperty("settlementCost", due);
         s.addProperty("actualCost", actual);
         s.addProperty("payStatus", "0");
-        s.add("project", vm == null ? array(o, "projects") : array(vm, "project"));
-        s.add("material", vm == null ? array(o, "materials") : array(vm, "material"));
+        s.add("project", array(vm, "project"));
+        s.add("material", array(vm, "material"));
         s.addProperty("createdDate", now);
         Store.get().insert(SETTLEMENTS, s);
         o.addProperty("settlementNo", settlementNo);
         o.addProperty("settlementCost", due);
         o.addProperty("actualCost", actual);
         o.addProperty("settledDate", now);
-        if (vm != null) {
-            if (!empty(Store.str(vm, "nextMaintenanceTime"))) {
-                o.addProperty("nextMaintenanceTime", Store.str(vm, "nextMaintenanceTime"));
-            }
-            if (vm.has("nextMileage")) {
-                o.addProperty("nextMileage", intOf(vm, "nextMileage"));
-            }
+        if (!empty(Store.str(vm, "nextMaintenanceTime"))) {
+            o.addProperty("nextMaintenanceTime", Store.str(vm, "nextMaintenanceTime"));
+        }
+        if (vm.has("nextMileage")) {
+            o.addProperty("nextMileage", intOf(vm, "nextMileage"));
         }
         o.addProperty("status", "4");
     }
