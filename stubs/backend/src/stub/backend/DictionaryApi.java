@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
@@ -101,31 +100,25 @@ public final class DictionaryApi {
     }
 
     /**
-     * page (from 0), size (0: all), tenantId, login, realName, mobile (filters when not empty):
-     * the tenant's advisers as ServiceUsersBean {id, login, realName, phone, email}.
+     * tenantId (the screens send page 0, size 0 and empty login, realName and mobile: no filter):
+     * all the tenant's advisers as ServiceUsersBean {id, login, realName, phone, email}.
      */
     private static Reply serviceUsers(Request request) {
         String tenantId = LoginApi.tenantId(request);
         if (tenantId == null) {
             return Reply.result(400, "缺少门店", null);
         }
-        String login = request.param("login", "");
-        String realName = request.param("realName", "");
-        String mobile = request.param("mobile", "");
-        List<JsonObject> users = Store.get().find("users", o -> Store.arrayHas(o, "tenants", tenantId)
-                && Store.arrayHas(o, "roles", "advisor")
-                && Store.contains(o, "login", login) && Store.contains(o, "realName", realName)
-                && Store.contains(o, "phone", mobile));
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject u : Store.page(users, request.intParam("page", 0), request.intParam("size", 0))) {
+        JsonArray data = new JsonArray();
+        for (JsonObject u : Store.get().find("users", o -> Store.arrayHas(o, "tenants", tenantId)
+                && Store.arrayHas(o, "roles", "advisor"))) {
             JsonObject b = new JsonObject();
             b.addProperty("id", Store.str(u, "id"));
             b.addProperty("login", Store.str(u, "login"));
             b.addProperty("realName", Store.str(u, "realName"));
             b.addProperty("phone", Store.str(u, "phone"));
             b.addProperty("email", Store.str(u, "email"));
-            out.add(b);
+            data.add(b);
         }
-        return Reply.ok(Store.toArray(out));
+        return Reply.ok(data);
     }
 }

@@ -30,23 +30,17 @@ public final class TeamApi {
     }
 
     /**
-     * tenantId, bzmc (team name), gh (a member's 工号), gz (a member's 工种), each a partial match
-     * when not empty: the tenant's teams as MaintainsListBean {id, bzmc, members}.
+     * tenantId (the screens send bzmc, gh and gz empty: no filter): the tenant's teams as
+     * MaintainsListBean {id, bzmc, members}.
      */
     private static Reply maintainsList(Request request) {
         String tenantId = LoginApi.tenantId(request);
         if (tenantId == null) {
             return Reply.result(400, "缺少门店", null);
         }
-        String bzmc = request.param("bzmc", "");
-        String gh = request.param("gh", "");
-        String gz = request.param("gz", "");
         JsonArray data = new JsonArray();
-        for (JsonObject t : Store.get().find("teams", o -> tenantId.equals(Store.str(o, "tenantId"))
-                && Store.contains(o, "bzmc", bzmc))) {
-            if (hasMember(t, gh, gz)) {
-                data.add(bean(t));
-            }
+        for (JsonObject t : Store.get().find("teams", o -> tenantId.equals(Store.str(o, "tenantId")))) {
+            data.add(bean(t));
         }
         return Reply.ok(data);
     }
@@ -61,21 +55,6 @@ public final class TeamApi {
             return Reply.result(404, "没有这个维修班组", null);
         }
         return Reply.ok(bean(t));
-    }
-
-    private static boolean hasMember(JsonObject team, String gh, String gz) {
-        if (gh.isEmpty() && gz.isEmpty()) {
-            return true;
-        }
-        JsonElement members = team.get("members");
-        if (members != null && members.isJsonArray()) {
-            for (JsonElement m : members.getAsJsonArray()) {
-                if (m.isJsonObject() && Store.contains(m.getAsJsonObject(), "gh", gh) && Store.contains(m.getAsJsonObject(), "gz", gz)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static JsonObject bean(JsonObject t) {
