@@ -121,32 +121,16 @@ public final class LoginApi {
      */
     private static Reply postTokenInfo(Request request) {
         String grantType = request.param("grant_type", "");
-        String username = request.param("username", "");
-        String password = request.param("password", "");
-        String loginName = username;
-        String tenantId = null;
-        String loginWay = null;
-        try {
-            JsonElement e = JsonParser.parseString(username);
-            if (e.isJsonObject()) {
-                JsonObject u = e.getAsJsonObject();
-                loginName = Store.str(u, "loginname");
-                loginWay = Store.str(u, "loginway");
-                tenantId = Store.str(u, "tenantId");
-                if (tenantId == null) {
-                    tenantId = Store.str(u, "tenantid");
-                }
-            }
-        } catch (RuntimeException notJson) {
-            // a plain login name
-        }
         if (!"password".equals(grantType)) {
             return Reply.result(400, "不支持的授权类型: " + grantType, null);
         }
-        List<JsonObject> users = findUsers(loginName == null ? "" : loginName.trim());
+        JsonObject username = JsonParser.parseString(request.param("username", "{}")).getAsJsonObject();
+        String password = request.param("password", "");
+        String loginWay = Store.str(username, "loginway");
+        String tenantId = Store.str(username, "tenantId");
         JsonObject user = null;
-        for (JsonObject u : users) {
-            if (tenantId == null || tenantId.isEmpty() || Store.arrayHas(u, "tenants", tenantId)) {
+        for (JsonObject u : findUsers(Store.nz(Store.str(username, "loginname")).trim())) {
+            if (Store.arrayHas(u, "tenants", tenantId)) {
                 user = u;
                 break;
             }
@@ -159,9 +143,6 @@ public final class LoginApi {
             if (user == null || !takeSmsCode(Store.str(user, "phone"), password, true)) {
                 return Reply.result(401, "验证码错误或已过期", null);
             }
-        }
-        if (tenantId == null || tenantId.isEmpty()) {
-            tenantId = user.getAsJsonArray("tenants").get(0).getAsString();
         }
         String token = randomHex(16);
         JsonObject session = new JsonObject();
