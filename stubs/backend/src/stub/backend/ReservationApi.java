@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.Arrays;
@@ -21,9 +20,9 @@ import java.util.function.Predicate;
 
 /**
  * Domain reservations (预约). Seed file data/reservation.json: "reservations" (fields in its
- * _comment). A seeded reservation carries dayOffset + time instead of a date: the first request
- * after a (re)seed turns them into reservationDate (the day it runs plus dayOffset), gives it an
- * orderNo and copies the owner and vehicle data from "customers"/"vehicles" (CustomerApi).
+ * _comment; its dates are relative to the start day, as Store reads "{today+N}"). The first
+ * request after a (re)seed gives each seeded reservation an orderNo and copies the owner and
+ * vehicle data from "customers"/"vehicles" (CustomerApi).
  * <p>
  * Status (the board's codes): 0 未接待, 1 新增, 2 已确认, 3 已接车, 4 已开单, 5 已取消, 6 已到店.
  * orderType: 1 预约单, 2 客服工单 (a reservation made for a call-centre order, workOrderNo set).
@@ -463,7 +462,7 @@ public final class ReservationApi {
     // ---- records ----
 
     /**
-     * Copies of the reservations matching where, after the seeded ones got their dates.
+     * Copies of the reservations matching where, after the seeded ones got their numbers.
      */
     private static List<JsonObject> reservations(Predicate<JsonObject> where) {
         Store store = Store.get();
@@ -474,31 +473,15 @@ public final class ReservationApi {
     }
 
     /**
-     * Seeded records (dayOffset + time, no reservationDate): date relative to today, an orderNo,
-     * the owner and vehicle data, a version. Arrival and receive times given as times of day are
-     * put on the same day.
+     * Seeded records (no orderNo yet): an orderNo, the owner and vehicle data, a version.
      */
     private static void materialize(Store store) {
-        LocalDate today = LocalDate.now();
-        store.update(COLLECTION, o -> o.has("dayOffset") && !o.has("reservationDate"), o -> {
-            LocalDate day = today.plusDays(o.get("dayOffset").getAsLong());
-            o.addProperty("reservationDate", day.format(DAY) + " " + withSeconds(Store.str(o, "time")));
-            for (String f : new String[]{"arriveDate", "receivedDate", "openedDate", "shuttleDate"}) {
-                String t = Store.str(o, f);
-                if (t != null && t.length() <= 8) {
-                    o.addProperty(f, day.format(DAY) + " " + withSeconds(t));
-                }
-            }
-            if (Store.str(o, "orderNo") == null) {
-                o.addProperty("orderNo", store.nextNumber("YY"));
-            }
+        store.update(COLLECTION, o -> Store.str(o, "orderNo") == null, o -> {
+            o.addProperty("orderNo", store.nextNumber("YY"));
             fillParties(o, Store.get().findOne("vehicles", Store.eq("id", Store.str(o, "vehicleId"))));
             if (!o.has("version")) {
                 o.addProperty("version", "0");
             }
-            String created = day.minusDays(3).format(DAY) + " 10:00:00";
-            o.addProperty("createdDate", created);
-            o.addProperty("lastModifiedDate", created);
         });
     }
 
@@ -721,10 +704,6 @@ public final class ReservationApi {
         } catch (DateTimeParseException e) {
             return null;
         }
-    }
-
-    private static String withSeconds(String time) {
-        return LocalTime.parse(time.length() == 5 ? time + ":00" : time).format(DateTimeFormatter.ofPattern("HH:mm:ss"));
     }
 
     private static String now() {
