@@ -98,8 +98,8 @@ public final class BackendServer {
             if (handler == null) {
                 reply = Reply.error(404, "没有这个接口: " + path);
             } else {
-                Request request = new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(),
-                        exchange.getRequestHeaders(), readAll(exchange.getRequestBody()));
+                Request request = new Request(exchange.getRequestURI().getRawQuery(), exchange.getRequestHeaders(),
+                        readAll(exchange.getRequestBody()));
                 reply = handler.handle(request);
             }
         } catch (Exception e) {

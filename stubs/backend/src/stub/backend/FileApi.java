@@ -12,7 +12,7 @@ import java.util.UUID;
 /**
  * Domain files (文件): uploaded pictures. They are kept in memory only, in the Store collection
  * "files" {id, type (the uploader's tenant), fileName, contentType, size, createdDate, data (the
- * bytes, Base64)}; Store.reset() and a restart drop them. Seed file data/file.json (none seeded).
+ * bytes, Base64)}; Store.reset() and a restart drop them. Nothing is seeded.
  */
 public final class FileApi {
 

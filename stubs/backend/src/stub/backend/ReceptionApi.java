@@ -45,14 +45,6 @@ public final class ReceptionApi {
     // ---- for other domains ----
 
     /**
-     * The sheet of a tenant by its number, or null.
-     */
-    public static JsonObject reception(String tenantId, String receptionNo) {
-        return Store.get().findOne(RECEPTIONS, o -> receptionNo != null && receptionNo.equals(Store.str(o, "receptionNo"))
-                && tenantId != null && tenantId.equals(Store.str(o, "tenantId")));
-    }
-
-    /**
      * The work order (not void) opened from the sheet, or null.
      */
     public static JsonObject workOrder(JsonObject reception) {

@@ -10,14 +10,13 @@ import com.sun.net.httpserver.Headers;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
 /**
- * What a handler gets: the path, the query parameters and form fields (one map, see
- * {@link #param}), the headers, the JSON body and the multipart parts.
+ * What a handler gets: the query parameters and form fields (one map, see {@link #param}), the
+ * headers, the JSON body and the multipart parts.
  */
 public final class Request {
 
@@ -25,15 +24,11 @@ public final class Request {
      * One part of a multipart/form-data body. fileName is null for plain fields.
      */
     public static final class Part {
-        public final String name;
         public final String fileName;
-        public final String contentType;
         public final byte[] data;
 
-        Part(String name, String fileName, String contentType, byte[] data) {
-            this.name = name;
+        Part(String fileName, byte[] data) {
             this.fileName = fileName;
-            this.contentType = contentType;
             this.data = data;
         }
 
@@ -42,8 +37,6 @@ public final class Request {
         }
     }
 
-    private final String method;
-    private final String path;
     private final Headers headers;
     private final byte[] body;
     private final Map<String, String> params = new LinkedHashMap<>();
@@ -51,9 +44,7 @@ public final class Request {
     private JsonElement json;
     private boolean jsonParsed;
 
-    Request(String method, String path, String rawQuery, Headers headers, byte[] body) {
-        this.method = method;
-        this.path = path;
+    Request(String rawQuery, Headers headers, byte[] body) {
         this.headers = headers;
         this.body = body;
         parseForm(rawQuery);
@@ -63,17 +54,6 @@ public final class Request {
         } else if (type.startsWith("multipart/")) {
             parseMultipart(type);
         }
-    }
-
-    public String method() {
-        return method;
-    }
-
-    /**
-     * The route, e.g. "iam/ByLoginName".
-     */
-    public String path() {
-        return path;
     }
 
     /**
@@ -103,10 +83,6 @@ public final class Request {
         }
     }
 
-    public Map<String, String> params() {
-        return Collections.unmodifiableMap(params);
-    }
-
     public String header(String name) {
         return headers.getFirst(name);
     }
@@ -130,10 +106,6 @@ public final class Request {
     public String contentType() {
         String t = header("Content-Type");
         return t == null ? "" : t.toLowerCase(Locale.ROOT).trim();
-    }
-
-    public byte[] body() {
-        return body;
     }
 
     /**
@@ -172,10 +144,6 @@ public final class Request {
 
     public Part part(String name) {
         return parts.get(name);
-    }
-
-    public Map<String, Part> parts() {
-        return Collections.unmodifiableMap(parts);
     }
 
     private void parseForm(String text) {
@@ -262,14 +230,10 @@ public final class Request {
         String head = new String(body, start, headerEnd - start, StandardCharsets.UTF_8);
         String name = null;
         String fileName = null;
-        String partType = null;
         for (String line : head.split("\r?\n")) {
-            String lower = line.toLowerCase(Locale.ROOT);
-            if (lower.startsWith("content-disposition:")) {
+            if (line.toLowerCase(Locale.ROOT).startsWith("content-disposition:")) {
                 name = attribute(line, "name");
                 fileName = attribute(line, "filename");
-            } else if (lower.startsWith("content-type:")) {
-                partType = line.substring(13).trim();
             }
         }
         if (name == null) {
@@ -277,7 +241,7 @@ public final class Request {
         }
         byte[] data = new byte[Math.max(0, end - dataStart)];
         System.arraycopy(body, dataStart, data, 0, data.length);
-        Part part = new Part(name, fileName, partType, data);
+        Part part = new Part(fileName, data);
         parts.put(name, part);
         if (fileName == null && !params.containsKey(name)) {
             params.put(name, part.text());

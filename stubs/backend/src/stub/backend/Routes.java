@@ -2,7 +2,6 @@
 package stub.backend;
 
 import java.util.Map;
-import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -23,9 +22,5 @@ public final class Routes {
 
     public Handler get(String path) {
         return handlers.get(path);
-    }
-
-    public Iterable<String> paths() {
-        return new TreeMap<>(handlers).keySet();
     }
 }
