@@ -1,14 +1,14 @@
 // Backend stand-in (replaces the dealer backend, which can't be had): items, parts, set meals, stock and claims (项目/配件/套餐/库存/索赔).
 package stub.backend;
 
+import static stub.backend.Store.items;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 
 /**
@@ -518,19 +518,6 @@ public final class CatalogueApi {
     }
 
     // ---- helpers ----
-
-    private static List<JsonObject> items(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        List<JsonObject> out = new ArrayList<>();
-        if (e != null && e.isJsonArray()) {
-            for (JsonElement item : e.getAsJsonArray()) {
-                if (item.isJsonObject()) {
-                    out.add(item.getAsJsonObject());
-                }
-            }
-        }
-        return out;
-    }
 
     private static BigDecimal decimal(String s) {
         try {

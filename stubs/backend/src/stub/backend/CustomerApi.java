@@ -1,8 +1,10 @@
 // Backend stand-in (replaces the dealer backend, which can't be had): customers and vehicles (客户/车辆).
 package stub.backend;
 
+import static stub.backend.Store.items;
 import static stub.backend.Store.nz;
 import static stub.backend.Store.number;
+import static stub.backend.Store.time;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -14,7 +16,6 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -46,7 +47,6 @@ public final class CustomerApi {
     private static final Set<String> STATUS_DONE = new LinkedHashSet<>(Arrays.asList("3", "4", "5", "7", "8"));
 
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.ROOT);
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
 
     private CustomerApi() {
     }
@@ -494,20 +494,6 @@ public final class CustomerApi {
 
     // ---- helpers ----
 
-    private static List<JsonObject> items(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        if (e == null || !e.isJsonArray()) {
-            return Collections.emptyList();
-        }
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement item : e.getAsJsonArray()) {
-            if (item.isJsonObject()) {
-                out.add(item.getAsJsonObject());
-            }
-        }
-        return out;
-    }
-
     private static String money(double amount) {
         return String.format(Locale.ROOT, "%.2f", amount);
     }
@@ -515,14 +501,6 @@ public final class CustomerApi {
     private static LocalDate day(String s) {
         try {
             return s == null || s.length() < 10 ? null : LocalDate.parse(s.substring(0, 10), DAY);
-        } catch (RuntimeException e) {
-            return null;
-        }
-    }
-
-    private static LocalDateTime time(String s) {
-        try {
-            return s == null ? null : s.length() == 10 ? LocalDate.parse(s, DAY).atStartOfDay() : LocalDateTime.parse(s, TIME);
         } catch (RuntimeException e) {
             return null;
         }

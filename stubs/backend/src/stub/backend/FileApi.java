@@ -3,10 +3,7 @@ package stub.backend;
 
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.Base64;
-import java.util.Locale;
 import java.util.UUID;
 
 /**
@@ -21,8 +18,6 @@ public final class FileApi {
      * The largest picture taken (10 MB, as the app checks before uploading).
      */
     static final long MAX_SIZE = 10L * 1024 * 1024;
-
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
 
     private FileApi() {
     }
@@ -69,7 +64,7 @@ public final class FileApi {
         f.addProperty("fileName", part.fileName);
         f.addProperty("contentType", contentType);
         f.addProperty("size", part.data.length);
-        f.addProperty("createdDate", LocalDateTime.now().format(TIME));
+        f.addProperty("createdDate", Store.now());
         f.addProperty("data", Base64.getEncoder().encodeToString(part.data));
         Store.get().insert(FILES, f);
         JsonObject bean = new JsonObject();

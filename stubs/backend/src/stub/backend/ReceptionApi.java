@@ -9,12 +9,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Domain receptions and inspections (接车/环检单). Seed file data/reception.json: "receptions"
@@ -30,7 +27,6 @@ public final class ReceptionApi {
 
     static final String RECEPTIONS = "receptions";
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
     private static final String[] EXTERIOR_SIDES = {"frontSide", "backSide", "rightSide", "leftSide", "topSide"};
 
     private ReceptionApi() {
@@ -177,7 +173,7 @@ public final class ReceptionApi {
         r.add("exterior", bean.get("exterior"));
         r.add("interior", bean.get("interior"));
         r.addProperty("createdBy", session == null ? null : Store.str(session, "login"));
-        r.addProperty("createdDate", LocalDateTime.now().format(TIME));
+        r.addProperty("createdDate", Store.now());
         JsonObject stored = Store.get().insert(RECEPTIONS, r);
         JsonObject data = new JsonObject();
         data.add("id", stored.get("id"));

@@ -1,7 +1,9 @@
 // Backend stand-in (replaces the dealer backend, which can't be had): reservations (预约).
 package stub.backend;
 
+import static stub.backend.Store.now;
 import static stub.backend.Store.nz;
+import static stub.backend.Store.time;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -33,7 +35,6 @@ public final class ReservationApi {
 
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.ROOT);
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
-    private static final DateTimeFormatter TIME_NO_SECONDS = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm", Locale.ROOT);
 
     /**
      * Not received yet: the board's tab "0" (未接待), and the reservations that can still be edited.
@@ -692,22 +693,6 @@ public final class ReservationApi {
         }
         LocalDateTime t = time(Store.str(o, "reservationDate"));
         return t != null && (t.getHour() < 12) == "AM".equals(half);
-    }
-
-    private static LocalDateTime time(String s) {
-        if (s == null) {
-            return null;
-        }
-        s = s.trim();
-        try {
-            return LocalDateTime.parse(s, s.length() == 16 ? TIME_NO_SECONDS : TIME);
-        } catch (DateTimeParseException e) {
-            return null;
-        }
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(TIME);
     }
 
     private static String str(JsonObject o, String field) {

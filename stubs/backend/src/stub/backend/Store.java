@@ -14,6 +14,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -36,6 +40,10 @@ import java.util.function.Predicate;
  * {@link #update} / {@link #insert} / {@link #delete}.
  */
 public final class Store {
+
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.ROOT);
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+    private static final DateTimeFormatter TIME_NO_SECONDS = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm", Locale.ROOT);
 
     private static Store instance;
 
@@ -266,6 +274,28 @@ public final class Store {
         }
     }
 
+    /** The time now as yyyy-MM-dd HH:mm:ss. */
+    public static String now() {
+        return LocalDateTime.now().format(TIME);
+    }
+
+    /**
+     * The time in "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm" or "yyyy-MM-dd" (the start of that day);
+     * null for null or another text.
+     */
+    public static LocalDateTime time(String s) {
+        if (s == null) {
+            return null;
+        }
+        s = s.trim();
+        try {
+            return s.length() == 10 ? LocalDate.parse(s, DAY).atStartOfDay()
+                    : LocalDateTime.parse(s, s.length() == 16 ? TIME_NO_SECONDS : TIME);
+        } catch (DateTimeParseException e) {
+            return null;
+        }
+    }
+
     /**
      * A field as a string (numbers too); null when absent or JSON null.
      */
@@ -330,6 +360,22 @@ public final class Store {
             return new ArrayList<>();
         }
         return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
+    }
+
+    /**
+     * The objects of an array field; empty when the field is absent or no array.
+     */
+    public static List<JsonObject> items(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        List<JsonObject> out = new ArrayList<>();
+        if (e != null && e.isJsonArray()) {
+            for (JsonElement item : e.getAsJsonArray()) {
+                if (item.isJsonObject()) {
+                    out.add(item.getAsJsonObject());
+                }
+            }
+        }
+        return out;
     }
 
     public static JsonArray toArray(List<JsonObject> list) {

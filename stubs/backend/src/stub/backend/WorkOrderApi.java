@@ -1,6 +1,8 @@
 // Backend stand-in (replaces the dealer backend, which can't be had): work orders and settlement (维修工单/结算).
 package stub.backend;
 
+import static stub.backend.Store.now;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -924,10 +926,6 @@ public final class WorkOrderApi {
 
     private static boolean empty(String s) {
         return s == null || s.trim().isEmpty();
-    }
-
-    private static String now() {
-        return format(new Date());
     }
 
     private static String format(Date date) {
