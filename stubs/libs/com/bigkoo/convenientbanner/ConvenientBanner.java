@@ -45,10 +45,6 @@ public class ConvenientBanner<T> extends FrameLayout {
         }
     };
 
-    public ConvenientBanner(Context context) {
-        this(context, null);
-    }
-
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         mViewPager = new ViewPager(context);
@@ -104,16 +100,11 @@ public class ConvenientBanner<T> extends FrameLayout {
     }
 
     public ConvenientBanner startTurning(long autoTurningTime) {
-        stopTurning();
+        removeCallbacks(mTurner);
         mTurning = true;
         mInterval = autoTurningTime;
         postDelayed(mTurner, autoTurningTime);
         return this;
-    }
-
-    public void stopTurning() {
-        mTurning = false;
-        removeCallbacks(mTurner);
     }
 
     public boolean isTurning() {

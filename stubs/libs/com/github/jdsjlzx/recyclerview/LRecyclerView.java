@@ -26,11 +26,6 @@ public class LRecyclerView extends LuRecyclerView {
     private final int mRefreshHeight;
     private OnRefreshListener mRefreshListener;
     private float mLastY = -1;
-    private int mRefreshProgressStyle;
-
-    public LRecyclerView(Context context) {
-        this(context, null);
-    }
 
     public LRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -144,7 +139,7 @@ public class LRecyclerView extends LuRecyclerView {
         mArrow.setImageResource(resId);
     }
 
+    /** The header always shows the platform's small progress bar; the style is not used. */
     public void setRefreshProgressStyle(int style) {
-        mRefreshProgressStyle = style;
     }
 }

@@ -55,11 +55,6 @@ public class LuRecyclerView extends RecyclerView {
     private boolean mNoMore;
     private boolean mLoadingMore;
     boolean mRefreshing;
-    private int mLoadingMoreProgressStyle;
-
-    public LuRecyclerView(Context context) {
-        this(context, null);
-    }
 
     public LuRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -226,7 +221,7 @@ public class LuRecyclerView extends RecyclerView {
         }
     }
 
+    /** The footer always shows the platform's small progress bar; the style is not used. */
     public void setLoadingMoreProgressStyle(int style) {
-        mLoadingMoreProgressStyle = style;
     }
 }

@@ -76,15 +76,15 @@ public class LuRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return mHeaderView == null ? 0 : 1;
     }
 
-    public int getFooterViewsCount() {
+    private int getFooterViewsCount() {
         return mFooterView == null ? 0 : 1;
     }
 
-    public boolean isHeader(int position) {
+    private boolean isHeader(int position) {
         return position < getHeaderViewsCount();
     }
 
-    public boolean isFooter(int position) {
+    private boolean isFooter(int position) {
         return mFooterView != null && position == getItemCount() - 1;
     }
 

@@ -21,10 +21,6 @@ public class SignSeekBar extends View {
     private float mProgress;
     private OnProgressChangedListener mListener;
 
-    public SignSeekBar(Context context) {
-        this(context, null);
-    }
-
     public SignSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         mDensity = getResources().getDisplayMetrics().density;
