@@ -66,10 +66,6 @@ public class SwipeMenuView extends ViewGroup {
         quickClose();
     }
 
-    public boolean isSwipeEnable() {
-        return mSwipeEnable;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         mMenuWidth = 0;

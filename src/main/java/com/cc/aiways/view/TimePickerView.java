@@ -219,18 +219,16 @@ public class TimePickerView {
         private Calendar date;
         private Calendar startDate;
         private Calendar endDate;
-        // 以下三项只是外观设置，系统 NumberPicker 自己绘制行距、标签和分割线，这里只记录
-        private float lineSpacingMultiplier;
-        private boolean centerLabel;
-        private int dividerColor;
 
         public Builder(Context context, OnTimeSelectListener listener) {
             this.context = context;
             this.timeSelectListener = listener;
         }
 
+        /**
+         * 外观设置：系统 NumberPicker 自己绘制行距，这里不用
+         */
         public Builder setLineSpacingMultiplier(float lineSpacingMultiplier) {
-            this.lineSpacingMultiplier = lineSpacingMultiplier;
             return this;
         }
 
@@ -262,13 +260,17 @@ public class TimePickerView {
             return this;
         }
 
+        /**
+         * 外观设置：系统 NumberPicker 自己绘制标签，这里不用
+         */
         public Builder isCenterLabel(boolean centerLabel) {
-            this.centerLabel = centerLabel;
             return this;
         }
 
+        /**
+         * 外观设置：系统 NumberPicker 自己绘制分割线，这里不用
+         */
         public Builder setDividerColor(int dividerColor) {
-            this.dividerColor = dividerColor;
             return this;
         }
 
