@@ -54,8 +54,8 @@ public interface ApiStores {
                                                @Query("tenantId") String tenantId);
 
     /**
-     * Token request; username is the JSON of a Username, password the password (or the SMS code
-     * when grant_type is "sms").
+     * Token request, grant_type "password" for both logins; username is the JSON of a Username,
+     * password the password, or the SMS code when the Username's loginway is "dynamic".
      */
     @FormUrlEncoded
     @POST("iam/PostTokenInfo")
