@@ -173,7 +173,7 @@ public class MainScreenTest {
         YinSiActivity policy = next(main, YinSiActivity.class);
         assertEquals("隐私政策", text(policy.getActionBar().getCustomView(), R.id.actionbar_title));
         ViewGroup page = (ViewGroup) ((ViewGroup) policy.findViewById(android.R.id.content)).getChildAt(0);
-        assertTrue(((TextView) page.getChildAt(0)).getText().toString().startsWith("本应用仅在为车辆提供预约"));
+        assertEquals("暂无内容", ((TextView) page.getChildAt(0)).getText().toString());
         click(main.findViewById(R.id.click_yssm));
         next(main, YinSiActivity.class);
 
