@@ -5,14 +5,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
 /**
  * Domain dictionaries. Seed file data/dictionary.json: "dictEntries" {id, parentKey, dictKey,
  * value, sort, tenantId (optional: only for that tenant), jssx (repair types: keys of their
- * JSSX settlement attributes), maintainClass (repair types: 1 维修, 2 保养, 3 活动)}.
+ * JSSX settlement attributes)}.
  * Advisers are the "users" of data/login.json with role "advisor".
  */
 public final class DictionaryApi {
@@ -23,7 +22,6 @@ public final class DictionaryApi {
     static void register(Routes routes) {
         routes.add("public/parentKey", DictionaryApi::parentKey);
         routes.add("public/WxlxAndJssx", DictionaryApi::wxlxAndJssx);
-        routes.add("public/MaintainType", DictionaryApi::maintainType);
         routes.add("uua/ServiceUsers", DictionaryApi::serviceUsers);
     }
 
@@ -102,46 +100,25 @@ public final class DictionaryApi {
     }
 
     /**
-     * type: 0 all repair types (WXLX), otherwise those of that maintainClass.
-     */
-    private static Reply maintainType(Request request) {
-        int type = request.intParam("type", 0);
-        String tenantId = LoginApi.tenantId(request);
-        JsonArray data = new JsonArray();
-        for (JsonObject o : entries(tenantId, "WXLX")) {
-            if (type == 0 || (o.has("maintainClass") && o.get("maintainClass").getAsInt() == type)) {
-                data.add(entry(o, true));
-            }
-        }
-        return Reply.ok(data);
-    }
-
-    /**
-     * page (from 0), size (0: all), tenantId, login, realName, mobile (filters when not empty):
-     * the tenant's advisers as ServiceUsersBean {id, login, realName, phone, email}.
+     * tenantId (the screens send page 0, size 0 and empty login, realName and mobile: no filter):
+     * all the tenant's advisers as ServiceUsersBean {id, login, realName, phone, email}.
      */
     private static Reply serviceUsers(Request request) {
         String tenantId = LoginApi.tenantId(request);
         if (tenantId == null) {
             return Reply.result(400, "缺少门店", null);
         }
-        String login = request.param("login", "");
-        String realName = request.param("realName", "");
-        String mobile = request.param("mobile", "");
-        List<JsonObject> users = Store.get().find("users", o -> Store.arrayHas(o, "tenants", tenantId)
-                && Store.arrayHas(o, "roles", "advisor")
-                && Store.contains(o, "login", login) && Store.contains(o, "realName", realName)
-                && Store.contains(o, "phone", mobile));
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject u : Store.page(users, request.intParam("page", 0), request.intParam("size", 0))) {
+        JsonArray data = new JsonArray();
+        for (JsonObject u : Store.get().find("users", o -> Store.arrayHas(o, "tenants", tenantId)
+                && Store.arrayHas(o, "roles", "advisor"))) {
             JsonObject b = new JsonObject();
             b.addProperty("id", Store.str(u, "id"));
             b.addProperty("login", Store.str(u, "login"));
             b.addProperty("realName", Store.str(u, "realName"));
             b.addProperty("phone", Store.str(u, "phone"));
             b.addProperty("email", Store.str(u, "email"));
-            out.add(b);
+            data.add(b);
         }
-        return Reply.ok(Store.toArray(out));
+        return Reply.ok(data);
     }
 }

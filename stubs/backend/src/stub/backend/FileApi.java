@@ -3,16 +3,13 @@ package stub.backend;
 
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.Base64;
-import java.util.Locale;
 import java.util.UUID;
 
 /**
  * Domain files (文件): uploaded pictures. They are kept in memory only, in the Store collection
  * "files" {id, type (the uploader's tenant), fileName, contentType, size, createdDate, data (the
- * bytes, Base64)}; Store.reset() and a restart drop them. Seed file data/file.json (none seeded).
+ * bytes, Base64)}; Store.reset() and a restart drop them. Nothing is seeded.
  */
 public final class FileApi {
 
@@ -22,15 +19,11 @@ public final class FileApi {
      */
     static final long MAX_SIZE = 10L * 1024 * 1024;
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
-
     private FileApi() {
     }
 
     static void register(Routes routes) {
         routes.add("file/UploadImg", FileApi::uploadImg);
-        routes.add("file/FileInfo", FileApi::fileInfo);
-        routes.add("file/FileDownload", FileApi::fileDownload);
     }
 
     // ---- for other domains ----
@@ -71,51 +64,12 @@ public final class FileApi {
         f.addProperty("fileName", part.fileName);
         f.addProperty("contentType", contentType);
         f.addProperty("size", part.data.length);
-        f.addProperty("createdDate", LocalDateTime.now().format(TIME));
+        f.addProperty("createdDate", Store.now());
         f.addProperty("data", Base64.getEncoder().encodeToString(part.data));
         Store.get().insert(FILES, f);
         JsonObject bean = new JsonObject();
         bean.addProperty("id", Store.str(f, "id"));
         return Reply.json(200, bean);
-    }
-
-    /**
-     * fileId, type: {id, fileName, contentType, size, createdDate} of a stored file; 404 when
-     * there is none (or it was uploaded under another type).
-     */
-    private static Reply fileInfo(Request request) {
-        JsonObject f = find(request);
-        if (f == null) {
-            return Reply.result(404, "文件不存在", null);
-        }
-        JsonObject info = new JsonObject();
-        info.addProperty("id", Store.str(f, "id"));
-        info.addProperty("fileName", Store.str(f, "fileName"));
-        info.addProperty("contentType", Store.str(f, "contentType"));
-        info.add("size", f.get("size"));
-        info.addProperty("createdDate", Store.str(f, "createdDate"));
-        return Reply.ok(info);
-    }
-
-    /**
-     * fileId, type: the stored bytes with their content type; HTTP 404 when there is none.
-     */
-    private static Reply fileDownload(Request request) {
-        JsonObject f = find(request);
-        if (f == null) {
-            return Reply.error(404, "文件不存在");
-        }
-        return Reply.bytes(200, Store.str(f, "contentType"), Base64.getDecoder().decode(Store.str(f, "data")));
-    }
-
-    private static JsonObject find(Request request) {
-        String id = request.param("fileId", "");
-        String type = request.param("type", "");
-        JsonObject f = id.isEmpty() ? null : Store.get().findOne(FILES, Store.eq("id", id));
-        if (f == null || (!type.isEmpty() && !type.equals(Store.str(f, "type")))) {
-            return null;
-        }
-        return f;
     }
 
     /**

@@ -1,14 +1,15 @@
 // Backend stand-in (replaces the dealer backend, which can't be had): reservations (预约).
 package stub.backend;
 
+import static stub.backend.Store.now;
 import static stub.backend.Store.nz;
+import static stub.backend.Store.time;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.Arrays;
@@ -21,9 +22,9 @@ import java.util.function.Predicate;
 
 /**
  * Domain reservations (预约). Seed file data/reservation.json: "reservations" (fields in its
- * _comment). A seeded reservation carries dayOffset + time instead of a date: the first request
- * after a (re)seed turns them into reservationDate (the day it runs plus dayOffset), gives it an
- * orderNo and copies the owner and vehicle data from "customers"/"vehicles" (CustomerApi).
+ * _comment; its dates are relative to the start day, as Store reads "{today+N}"). The first
+ * request after a (re)seed gives each seeded reservation an orderNo and copies the owner and
+ * vehicle data from "customers"/"vehicles" (CustomerApi).
  * <p>
  * Status (the board's codes): 0 未接待, 1 新增, 2 已确认, 3 已接车, 4 已开单, 5 已取消, 6 已到店.
  * orderType: 1 预约单, 2 客服工单 (a reservation made for a call-centre order, workOrderNo set).
@@ -34,7 +35,6 @@ public final class ReservationApi {
 
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.ROOT);
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
-    private static final DateTimeFormatter TIME_NO_SECONDS = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm", Locale.ROOT);
 
     /**
      * Not received yet: the board's tab "0" (未接待), and the reservations that can still be edited.
@@ -50,8 +50,6 @@ public final class ReservationApi {
         routes.add("store/getStoreDetail", ReservationApi::storeDetail);
         routes.add("store/getIntoMaintenance", ReservationApi::intoMaintenance);
         routes.add("store/getInfoByOrderNo", ReservationApi::infoByOrderNo);
-        routes.add("store/getOrderNo", ReservationApi::storeOrderNo);
-        routes.add("store/getCreateInfo", ReservationApi::createInfo);
         routes.add("repair/appointmentCreate", ReservationApi::appointmentCreate);
         routes.add("repair/details", ReservationApi::details);
         routes.add("repair/trace", ReservationApi::trace);
@@ -300,74 +298,6 @@ public final class ReservationApi {
     }
 
     /**
-     * vin, orderNo (part of the number, optional): the caller's tenant's reservations of the
-     * vehicle, newest first, as OrderNoBean {id, orderNo} with their status and time.
-     */
-    private static Reply storeOrderNo(Request request) {
-        String tenantId = LoginApi.tenantId(request);
-        String vin = request.param("vin", "").trim();
-        if (vin.isEmpty()) {
-            return Reply.result(400, "缺少VIN", null);
-        }
-        String orderNo = request.param("orderNo", "").trim();
-        List<JsonObject> rows = reservations(o -> tenantId != null && tenantId.equals(Store.str(o, "tenantId"))
-                && vin.equalsIgnoreCase(Store.str(o, "vinCode")) && Store.contains(o, "orderNo", orderNo));
-        rows.sort(Comparator.comparing((JsonObject o) -> str(o, "reservationDate")).reversed());
-        JsonArray data = new JsonArray();
-        for (JsonObject o : rows) {
-            JsonObject b = orderNoBean(o);
-            b.addProperty("status", Store.str(o, "status"));
-            b.addProperty("reservationDate", Store.str(o, "reservationDate"));
-            data.add(b);
-        }
-        return Reply.ok(data);
-    }
-
-    /**
-     * A call-centre fault report (故障原因创建) becomes a reservation (客服工单, orderType 2) for now:
-     * vin or plateNo names a vehicle of the caller's tenant; troubleDes, problem (fault type), info
-     * (customer's words), userName + phone (contact), location, orderId (the call-centre order
-     * number), type (channel, default 1 400预约), status (default 1). Replies {id, orderNo}.
-     */
-    private static Reply createInfo(Request request) {
-        String tenantId = LoginApi.tenantId(request);
-        if (tenantId == null) {
-            return Reply.result(401, "未登录或登录已过期", null);
-        }
-        String vin = request.param("vin", "").trim();
-        String plate = request.param("plateNo", "").trim();
-        JsonObject vehicle = Store.get().findOne("vehicles", o -> tenantId.equals(Store.str(o, "tenantId"))
-                && ((!vin.isEmpty() && vin.equalsIgnoreCase(Store.str(o, "vinCode")))
-                || (vin.isEmpty() && !plate.isEmpty() && plate.equalsIgnoreCase(Store.str(o, "licensePlateNo")))));
-        if (vehicle == null) {
-            return Reply.result(404, "未找到该车辆", null);
-        }
-        String status = request.param("status", "1");
-        if (!"0".equals(status) && !"1".equals(status)) {
-            return Reply.result(400, "新建的预约单状态只能是0或1", null);
-        }
-        JsonObject r = new JsonObject();
-        r.addProperty("tenantId", tenantId);
-        r.addProperty("orderType", "2");
-        r.addProperty("type", request.param("type", "1"));
-        r.addProperty("status", status);
-        r.addProperty("workOrderNo", request.param("orderId", null));
-        r.addProperty("contactPerson", request.param("userName", null));
-        r.addProperty("contactTel", request.param("phone", null));
-        r.addProperty("troubleType", request.param("problem", null));
-        r.addProperty("troubleDescription", request.param("troubleDes", null));
-        r.addProperty("customerDesc", request.param("info", null));
-        r.addProperty("location", request.param("location", null));
-        r.addProperty("callTime", request.param("callTime", null));
-        r.addProperty("reservationDate", now());
-        JsonObject stored = insert(r, vehicle, request);
-        JsonObject data = new JsonObject();
-        data.addProperty("id", Store.str(stored, "id"));
-        data.addProperty("orderNo", Store.str(stored, "orderNo"));
-        return Reply.ok(data);
-    }
-
-    /**
      * YuYueOrderBean: a new reservation (status 1, orderType 1) of a vehicle of the tenant (by
      * vehicleId, else vinCode) at reservationDate (yyyy-MM-dd HH:mm[:ss], not in the past), with an
      * advisor (counselorId login, else tenantConsultant real name). Replies {id, orderNo}.
@@ -533,7 +463,7 @@ public final class ReservationApi {
     // ---- records ----
 
     /**
-     * Copies of the reservations matching where, after the seeded ones got their dates.
+     * Copies of the reservations matching where, after the seeded ones got their numbers.
      */
     private static List<JsonObject> reservations(Predicate<JsonObject> where) {
         Store store = Store.get();
@@ -544,31 +474,15 @@ public final class ReservationApi {
     }
 
     /**
-     * Seeded records (dayOffset + time, no reservationDate): date relative to today, an orderNo,
-     * the owner and vehicle data, a version. Arrival and receive times given as times of day are
-     * put on the same day.
+     * Seeded records (no orderNo yet): an orderNo, the owner and vehicle data, a version.
      */
     private static void materialize(Store store) {
-        LocalDate today = LocalDate.now();
-        store.update(COLLECTION, o -> o.has("dayOffset") && !o.has("reservationDate"), o -> {
-            LocalDate day = today.plusDays(o.get("dayOffset").getAsLong());
-            o.addProperty("reservationDate", day.format(DAY) + " " + withSeconds(Store.str(o, "time")));
-            for (String f : new String[]{"arriveDate", "receivedDate", "openedDate", "shuttleDate"}) {
-                String t = Store.str(o, f);
-                if (t != null && t.length() <= 8) {
-                    o.addProperty(f, day.format(DAY) + " " + withSeconds(t));
-                }
-            }
-            if (Store.str(o, "orderNo") == null) {
-                o.addProperty("orderNo", store.nextNumber("YY"));
-            }
+        store.update(COLLECTION, o -> Store.str(o, "orderNo") == null, o -> {
+            o.addProperty("orderNo", store.nextNumber("YY"));
             fillParties(o, Store.get().findOne("vehicles", Store.eq("id", Store.str(o, "vehicleId"))));
             if (!o.has("version")) {
                 o.addProperty("version", "0");
             }
-            String created = day.minusDays(3).format(DAY) + " 10:00:00";
-            o.addProperty("createdDate", created);
-            o.addProperty("lastModifiedDate", created);
         });
     }
 
@@ -779,26 +693,6 @@ public final class ReservationApi {
         }
         LocalDateTime t = time(Store.str(o, "reservationDate"));
         return t != null && (t.getHour() < 12) == "AM".equals(half);
-    }
-
-    private static LocalDateTime time(String s) {
-        if (s == null) {
-            return null;
-        }
-        s = s.trim();
-        try {
-            return LocalDateTime.parse(s, s.length() == 16 ? TIME_NO_SECONDS : TIME);
-        } catch (DateTimeParseException e) {
-            return null;
-        }
-    }
-
-    private static String withSeconds(String time) {
-        return LocalTime.parse(time.length() == 5 ? time + ":00" : time).format(DateTimeFormatter.ofPattern("HH:mm:ss"));
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(TIME);
     }
 
     private static String str(JsonObject o, String field) {
