@@ -268,11 +268,6 @@ public class RepairWorkActivity extends MVPActivity<IRepairWorkActivityPresenter
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-    }
-
-    @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.repair_work_activity);
