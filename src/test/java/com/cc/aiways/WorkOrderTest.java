@@ -25,9 +25,12 @@ import com.cc.aiways.activity.QueryItemsChooseActivity;
 import com.cc.aiways.activity.QueryProItemsActivity;
 import com.cc.aiways.activity.RepairBzActivity;
 import com.cc.aiways.activity.RepairWorkActivity;
+import com.cc.aiways.activity.SetMealActivity;
+import com.cc.aiways.activity.SetWorkActivity;
 import com.cc.aiways.activity.SettlementActivity;
 import com.cc.aiways.activity.TempWorkListActivity;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -214,8 +217,30 @@ public class WorkOrderTest {
         assertEquals("180 元", text(detail, R.id.ProjectTotalPrice));
         TestSupport.type(detail, R.id.Other, "35");
         assertEquals("215.0", text(detail, R.id.total_money));
+        // deleting the added item sums again
+        RecyclerView projects = detail.findViewById(R.id.projectsList);
+        TestSupport.layout(projects);
+        projects.getChildAt(2).findViewById(R.id.sanjiao_iv).performClick();
+        idle(0);
+        assertEquals("120 元", text(detail, R.id.ProjectTotalPrice));
+        assertEquals("155.0", text(detail, R.id.total_money));
+        // a package (XM0101 + XM0005, parts 420 + 60) added while editing
+        SetWorkActivity.ProjectschildList.clear();
+        detail.findViewById(R.id.SetMeal).performClick();
+        final SetMealActivity meals = next(detail, SetMealActivity.class);
+        TestSupport.type(meals, R.id.seach_edit, "制动");
+        meals.findViewById(R.id.action_bar_finish).performClick();
+        waitFor("the package found", () -> TestSupport.rows(meals, R.id.recyclerview) == 1);
+        TestSupport.tapRow(meals, R.id.recyclerview, 0);
+        waitFor("the package's lines", meals::isFinishing);
+        idle(0);
+        assertEquals("360 元", text(detail, R.id.ProjectTotalPrice));
+        assertEquals("875.0", text(detail, R.id.total_money));
         detail.findViewById(R.id.action_bar_repair).performClick();
         waitForToast("修改完成");
+        assertEquals("[XM0401, XM0302, XM0101, XM0005]", numbers(order(4), "projects", "projectNo"));
+        assertEquals("[PJ0401, PJ0101, PJ0702]", numbers(order(4), "materials", "mountingsNo"));
+        assertEquals("875", Store.str(order(4), "totalCost"));
         assertEquals("32800", Store.str(order(4), "mileage"));
         assertEquals("1", Store.str(order(4), "version"));
 
@@ -292,6 +317,14 @@ public class WorkOrderTest {
 
     private static JsonObject order(int id) {
         return Store.get().findOne("workOrders", Store.eq("id", String.valueOf(id)));
+    }
+
+    private static String numbers(JsonObject order, String lines, String key) {
+        List<String> numbers = new ArrayList<>();
+        for (JsonElement line : order.getAsJsonArray(lines)) {
+            numbers.add(Store.str(line.getAsJsonObject(), key));
+        }
+        return numbers.toString();
     }
 
     private static String status(int id) {

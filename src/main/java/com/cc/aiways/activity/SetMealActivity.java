@@ -421,7 +421,7 @@ public class SetMealActivity extends MVPActivity<IQueryItemsPresenter> implement
     /**
      * Handles a tap on a meal row. For setwork, it either blocks the choice with a dialog or
      * requests the meal's full contents, and showSetMealOne receives the result. A repairwork tap
-     * does nothing.
+     * requests the meal's contents the same way.
      */
     @Override
     public void onItemClick(View view, Object obj, Object custormName, Object linktel, Object freeMaintenanceTimes, Object obj4) {
@@ -455,6 +455,7 @@ public class SetMealActivity extends MVPActivity<IQueryItemsPresenter> implement
                 presenter.getSetMealOne(obj.toString(), AiwaysApplication.getInstance().TENANID);
             }
         } else if ("repairwork".equals(setMealType)) {
+            presenter.getSetMealOne(obj.toString(), AiwaysApplication.getInstance().TENANID);
         }
     }
 }

@@ -212,6 +212,9 @@ public class RepairProjectAdapter extends RecyclerView.Adapter<RepairProjectAdap
                         // shifted positions.
                         mList.remove(position);
                         notifyDataSetChanged();
+                        Message message = SetWorkActivity.handler.obtainMessage();
+                        message.what = 1;
+                        SetWorkActivity.handler.sendMessage(message);
                     }
 
                 } else {
@@ -252,6 +255,9 @@ public class RepairProjectAdapter extends RecyclerView.Adapter<RepairProjectAdap
                         }
                         mList.remove(position);
                         notifyDataSetChanged();
+                        Message message = RepairWorkActivity.handler.obtainMessage();
+                        message.what = 1;
+                        RepairWorkActivity.handler.sendMessage(message);
                     }
                 }
 
