@@ -208,13 +208,10 @@ public class RepairProjectAdapter extends RecyclerView.Adapter<RepairProjectAdap
                             }
                         }
                         // position is the value captured when this row was bound.
-                        // notifyDataSetChanged rebinds every row, so the listeners pick up the
-                        // shifted positions.
+                        // TypeRemove's notifyDataSetChanged rebinds every row, so the listeners
+                        // pick up the shifted positions, and its message 1 sums the totals again.
                         mList.remove(position);
-                        notifyDataSetChanged();
-                        Message message = SetWorkActivity.handler.obtainMessage();
-                        message.what = 1;
-                        SetWorkActivity.handler.sendMessage(message);
+                        TypeRemove(0);
                     }
 
                 } else {
