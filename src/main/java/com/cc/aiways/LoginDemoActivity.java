@@ -242,11 +242,19 @@ public  class LoginDemoActivity extends MVPActivity<ILoginActivityPresenter> imp
 
     @Override
     public void showModifyUser(List<TenantByUserBean> tenantByUserBeanList) {
+        if (tenantByUserBeanList.get(0).getData() == null || tenantByUserBeanList.get(0).getData().isEmpty()) {
+            ToastUtil.showToast("该用户不存在");
+            return;
+        }
         presenter.getIAM(loginUser, password_btn_sms.getText().toString(), tenantByUserBeanList.get(0).getData().get(0).getTenantId());
     }
 
     @Override
     public void getTenantByUserBean(TenantByUserBean tenantByUserBean) {
+        if (tenantByUserBean.getData() == null || tenantByUserBean.getData().isEmpty()) {
+            ToastUtil.showToast("该用户不存在");
+            return;
+        }
         username = new Username();
         username.setLoginway(LoginType);
         username.setLoginname(loginUser2);
