@@ -112,8 +112,8 @@ public class EnclosureActivity extends MVPActivity<IEnclosureActivityPresenter> 
                 if (AppealFragment.enclosureList.get(j).isCheck()) {
                     // Restoring compares by position: entry j of the earlier list is checked
                     // against beanList entry j. It matches only when both lists share the same
-                    // order and names, and an entry renamed to "其他:..." no longer matches.
-                    if (AppealFragment.enclosureList.get(j).getName().equals(beanList.get(j).getName())) {
+                    // order and names; an entry renamed to "其他:..." still matches "其他".
+                    if (isSameEnclosure(AppealFragment.enclosureList.get(j).getName(), beanList.get(j).getName())) {
                         beanList.get(j).setCheck(true);
                     }
                 }
@@ -202,14 +202,20 @@ public class EnclosureActivity extends MVPActivity<IEnclosureActivityPresenter> 
 
         Gson gson = new Gson();
 
-        // setChecked does not fire the click listener, so restored boxes show as checked but add
-        // nothing to checkString. enclosureType then holds only ids clicked during this visit.
+        // setChecked does not fire the click listener, so restored boxes add their id to
+        // checkString here.
         if (AppealFragment.enclosureList.size() > 0) {
             //回显数据
             for (int j = 0; j < AppealFragment.enclosureList.size(); j++) {
                 if (AppealFragment.enclosureList.get(j).isCheck()) {
-                    if (AppealFragment.enclosureList.get(j).getName().equals(type_button.getText().toString())) {
+                    String savedName = AppealFragment.enclosureList.get(j).getName();
+                    if (isSameEnclosure(savedName, type_button.getText().toString())) {
                         type_button.setChecked(true);
+                        checkString.add(WXLX_list.get(i).getDictKey());
+                        if (savedName.startsWith("其他:")) {
+                            otherEdit.setText(savedName.substring("其他:".length()));
+                            qita_edit.setVisibility(View.VISIBLE);
+                        }
                     }
                 }
             }
@@ -253,6 +259,10 @@ public class EnclosureActivity extends MVPActivity<IEnclosureActivityPresenter> 
                 finish();
                 break;
         }
+    }
+
+    private static boolean isSameEnclosure(String savedName, String name) {
+        return savedName.equals(name) || ("其他".equals(name) && savedName.startsWith("其他:"));
     }
 
     @Override
