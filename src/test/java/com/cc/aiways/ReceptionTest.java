@@ -236,6 +236,7 @@ public class ReceptionTest {
         FaultCodeActivity fault = next(reception, FaultCodeActivity.class);
         fault.findViewById(R.id.td).performClick();
         fault.findViewById(R.id.yy).performClick();
+        type(fault, R.id.edit_zhuansu, "3000");
         fault.findViewById(R.id.action_bar_clear).performClick();
         returnResult(reception, fault);
         assertEquals("已选择", text(reception, R.id.fault));
@@ -245,6 +246,7 @@ public class ReceptionTest {
         fault = next(reception, FaultCodeActivity.class);
         assertTrue(((RadioButton) fault.findViewById(R.id.td)).isChecked());
         assertTrue(((RadioButton) fault.findViewById(R.id.yy)).isChecked());
+        assertEquals("3000", text(fault, R.id.edit_zhuansu));
     }
 
     @Test

@@ -193,7 +193,9 @@ public class FaultCodeActivity extends BaseActivity implements View.OnClickListe
                 // Typing a speed unchecks the preset speed buttons, so the box and the buttons are
                 // never both shown as chosen. The -1 callback this causes is dropped by
                 // onCheckedChanged.
-                zhuansu_group.clearCheck();
+                if (editable.length() > 0) {
+                    zhuansu_group.clearCheck();
+                }
             }
         };
         // The watcher is attached before checkDto runs, so a restored typed speed also clears the
@@ -223,7 +225,7 @@ public class FaultCodeActivity extends BaseActivity implements View.OnClickListe
                 fou.setChecked(true);
             }
         }
-        if (!TextUtils.isEmpty(AppealFragment.DTOList.getOccurrenceTime()) && !"".equals(AppealFragment.DTOList.getRepairingVeh())){
+        if (!TextUtils.isEmpty(AppealFragment.DTOList.getOccurrenceTime())){
             fssj_edit.setText(AppealFragment.DTOList.getOccurrenceTime());
         }
         if (!TextUtils.isEmpty(AppealFragment.DTOList.getWorkingCondition())){
@@ -403,10 +405,10 @@ public class FaultCodeActivity extends BaseActivity implements View.OnClickListe
                     diagnoseDTO.setOccurrenceTime(fssj_edit.getText().toString());
                     Log.i("AiwaysLogInfo === > "," === "+fssj_edit.getText().toString());
                 }
-                // Any text in the speed box replaces motorSpeed with "4", even if a preset button
-                // was clicked earlier. The typed number itself is not copied here.
+                // Any text in the speed box is saved as motorSpeed. Choosing a preset button
+                // empties the box, so a later preset choice is kept.
                 if (!TextUtils.isEmpty(edit_zhuansu.getText().toString())){
-                    diagnoseDTO.setMotorSpeed("4");
+                    diagnoseDTO.setMotorSpeed(edit_zhuansu.getText().toString());
                 }
                 setResult(2,new Intent());
                 finish();
@@ -555,6 +557,10 @@ public class FaultCodeActivity extends BaseActivity implements View.OnClickListe
             RadioGroup rg4 = yixiang_group;
             RadioGroup rg5 = zhishideng_group;
             RadioGroup rg6 = zhuansu_group;
+
+            if (radioGroup == zhuansu_group) {
+                edit_zhuansu.setText("");
+            }
 
             // Groups split over two rows act as one: checking one row clears the other
             if (radioGroup == gzpv_group1) {
