@@ -55,8 +55,8 @@ public class HJActivity extends MVPActivity<IHJActivityPresenter> implements IHJ
     /* 数据总条数  */
     private static int TOTAL_COUNTER = 1000;
     /**
-     * Becomes true after a load-more and stays true until a tab click resets it. onResume and
-     * pull-to-refresh leave it unchanged, and its value picks the branch in showReceptionPage.
+     * Becomes true after a load-more and stays true until a tab click, onResume or
+     * pull-to-refresh resets it, and its value picks the branch in showReceptionPage.
      */
     private boolean RefreshOrFoot = false; /* 判断是下拉刷新  还是上拉加载  */
     private ArrayList<HJListBean.body> mList = new ArrayList<>();  /* 接口获取的数据进存储  */
@@ -77,8 +77,10 @@ public class HJActivity extends MVPActivity<IHJActivityPresenter> implements IHJ
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every return to the foreground, using the current page value and the flag of
+        // Runs on every return to the foreground, reloading the first page with the flag of
         // the checked tab.
+        page = 0;
+        RefreshOrFoot = false;
         presenter.receptionPage(page,10, AiwaysApplication.getInstance().TENANID,"ykd".equals(LayoutType) ? "Y" : "N");
     }
 
@@ -193,7 +195,7 @@ public class HJActivity extends MVPActivity<IHJActivityPresenter> implements IHJ
                 LayoutType = "wkd";
                 RefreshOrFoot = false;
                 // Back to the first page. With RefreshOrFoot false, the reply goes through
-                // onRefresh, which clears the old tab's rows before the new ones are added.
+                // showFirstPage, which clears the old tab's rows before the new ones are added.
                 page = 0;
                 presenter.receptionPage(page,size,AiwaysApplication.getInstance().TENANID,"N");
                 break;
@@ -236,6 +238,12 @@ public class HJActivity extends MVPActivity<IHJActivityPresenter> implements IHJ
      * */
     @Override
     public void onRefresh() {
+        page = 0;
+        RefreshOrFoot = false;
+        presenter.receptionPage(page, size, AiwaysApplication.getInstance().TENANID, "ykd".equals(LayoutType) ? "Y" : "N");
+    }
+
+    private void showFirstPage() {
         // Reset before the spinner starts, so the -1 message sees the layout refreshing, clears
         // the adapter and counts again from zero.
         mCurrentCounter = 0;
@@ -263,7 +271,7 @@ public class HJActivity extends MVPActivity<IHJActivityPresenter> implements IHJ
             if(bean.getBody().size()>0) {
                 Log.i("AiwaysLogInfo === > ", "list.size() ==== 》 ");
                 mList = bean.getBody();
-                onRefresh();
+                showFirstPage();
             }else {
                 mHandler.sendEmptyMessage(-2);
             }
