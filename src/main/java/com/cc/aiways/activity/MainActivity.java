@@ -74,6 +74,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         mTabHost.setOnTabChangedListener(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTabHost != null && mTabHost.getContext() == this) {
+            mTabHost.setOnTabChangedListener(null);
+            mTabHost = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 给Tab按钮设置图标和文字
      */
