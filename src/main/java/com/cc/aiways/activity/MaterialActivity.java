@@ -145,6 +145,9 @@ public class MaterialActivity extends MVPActivity<IMaterialActivityPresenter> im
                 // Material cost is unit price times quantity, e.g. price 12.5 and quantity 4 give
                 // 50.0.
                 if (!"".equals(s.toString())) {
+                    if ("".equals(editNum.getText().toString().trim())) {
+                        return;
+                    }
                     YY_Count = Integer.parseInt(editNum.getText().toString().trim());
                     editPrice_ = editPrice.getText().toString();
                     unitPrice = Float.parseFloat(editPrice_);
@@ -206,8 +209,8 @@ public class MaterialActivity extends MVPActivity<IMaterialActivityPresenter> im
             }
 
         }else if ("repair".equals(intentType)){
-            // A null activityNo passes this test, because only the empty string is excluded.
-            if (!"".equals(activityNo) && "索赔".equals(jssx)){
+            // An empty or null activityNo marks a line outside any service activity.
+            if (!"".equals(activityNo) && activityNo != null && "索赔".equals(jssx)){
                 jian.setVisibility(View.GONE);
                 jia.setVisibility(View.GONE);
                 editNum.setFocusable(false);
@@ -434,12 +437,15 @@ public class MaterialActivity extends MVPActivity<IMaterialActivityPresenter> im
 
         if (ResultList.size()>0){
             kucun.setText(""+ResultList.get(0).getInventory());
-            // The price is truncated to a whole number before display, e.g. 12.8 shows as "12".
-            // The cost is then that whole price times the quantity.
-            editPrice.setText(""+(int)ResultList.get(0).getPrice());
+            // The price is shown as returned, e.g. 12.8 shows as "12.8".
+            // The cost is then that price times the quantity.
+            editPrice.setText(""+ResultList.get(0).getPrice());
             editPrice_ = editPrice.getText().toString();
+            if ("".equals(editNum.getText().toString().trim())) {
+                return;
+            }
             YY_Count = Integer.parseInt(editNum.getText().toString().trim());
-            unitPrice = Integer.parseInt(editPrice_);
+            unitPrice = Float.parseFloat(editPrice_);
             editClf.setText(""+unitPrice*YY_Count);
         }
     }
