@@ -181,6 +181,9 @@ public class WorkOrderCreateTest {
         batches.findViewById(R.id.action_bar_finish).performClick();
         idle();
         waitFor("the activities", () -> rows(batches, R.id.recyclerview) == 2);
+        type(batches, R.id.seach_edit, "ZH2026001");
+        batches.findViewById(R.id.action_bar_finish).performClick();
+        waitFor("the activity searched for", () -> rows(batches, R.id.recyclerview) == 1);
         tapRow(batches, R.id.recyclerview, 0);
         waitFor("the activity's lines", batches::isFinishing);
         returnResult(work, batches);

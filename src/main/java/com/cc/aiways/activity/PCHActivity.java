@@ -82,7 +82,7 @@ public class PCHActivity extends MVPActivity<IPCHActivityPresenter> implements I
         switch (v.getId()) {
             case R.id.action_bar_finish:
                 String seach = seach_edit.getText().toString().trim();
-                presenter.seachPCH("", vinCode);
+                presenter.seachPCH(seach, vinCode);
                 break;
         }
     }
@@ -351,6 +351,7 @@ public class PCHActivity extends MVPActivity<IPCHActivityPresenter> implements I
         materialList = (ArrayList<ServicePCH.activityParts>) o1;
         PchNo = o2.toString();
         if (projectList != null) {
+            ListDtos.clear();
             for (int i = 0; i < projectList.size(); i++) {
                 projectListDtos = new ProjectListVM.projectListDtos();
                 projectListDtos.setActivityNo(projectList.get(i).getActivityNo());
@@ -367,8 +368,8 @@ public class PCHActivity extends MVPActivity<IPCHActivityPresenter> implements I
                 }
                 // Concatenation turns a null dataId into the text "null" rather than failing.
                 projectListDtos.setDataId("" + projectList.get(i).getDataId());
-                // ListDtos is a field and is never cleared. A second click appends to the first
-                // click's items, so the request carries every labour item picked so far.
+                // ListDtos is cleared before this loop, so the request carries only the labour
+                // items of the batch picked last.
                 ListDtos.add(projectListDtos);
                 projectListVM.setProjectListDtos(ListDtos);
                 projectListVM.setTenantId(AiwaysApplication.getInstance().TENANID);
