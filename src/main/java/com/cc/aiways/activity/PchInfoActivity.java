@@ -115,9 +115,12 @@ public class PchInfoActivity extends MVPActivity<IPCHActivityPresenter> implemen
 
     @Override
     public void showPCH(String json) {
-        // The response is expected to hold at least one record; every field below comes from
+        // An empty response leaves the screen as it is; otherwise every field below comes from
         // element 0.
         PCHList = GsonUtils.jsonStringConvertToList(json, ServicePCH[].class);
+        if (PCHList.isEmpty()) {
+            return;
+        }
 
         hdbh.setText(PCHList.get(0).getActivityCode());
         hdmc.setText(PCHList.get(0).getActivityName());
@@ -179,6 +182,17 @@ public class PchInfoActivity extends MVPActivity<IPCHActivityPresenter> implemen
 
     @Override
     public void showWorkHours(String json) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (PchProjectList != null && PchProjectList.getContext() == this) {
+            PchProjectList = null;
+            PchMaterialList = null;
+            pchProjectmAdapter = null;
+            pchMaterialmAdapter = null;
+        }
     }
 
 
