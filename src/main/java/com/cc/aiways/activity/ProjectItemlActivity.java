@@ -260,10 +260,14 @@ public class ProjectItemlActivity extends MVPActivity<IProjectItemlActivityPrese
                     if (RepairWorkActivity.xg_click == 1) {
                         // Wxbz_Window exists only after showBanZu has built it. A tap before the
                         // team list response arrives has no popup to show.
-                        Wxbz_Window.showPopupWindow(this);
+                        if (Wxbz_Window != null) {
+                            Wxbz_Window.showPopupWindow(this);
+                        }
                     }
                 }else {
-                    Wxbz_Window.showPopupWindow(this);
+                    if (Wxbz_Window != null) {
+                        Wxbz_Window.showPopupWindow(this);
+                    }
                 }
 
                 break;
@@ -741,13 +745,16 @@ public class ProjectItemlActivity extends MVPActivity<IProjectItemlActivityPrese
 
     @Override
     public void showMaintains(MaintainsListBean s) {
-        // Members are only null-checked in the quiet branch. The explicit technician request
-        // assumes the team has a member list.
+        // Members are null-checked in both branches. The explicit technician request opens the
+        // popup once and then clears the flag.
         if (JG_Flag) {
+            JG_Flag = false;
             members = s.getMembers();
-            initJG(members);
-            initGZ(members);
-            Jg_Window.showPopupWindow(this);
+            if (members != null) {
+                initJG(members);
+                initGZ(members);
+                Jg_Window.showPopupWindow(this);
+            }
         } else {
             members = s.getMembers();
             if(members != null){
@@ -826,6 +833,17 @@ public class ProjectItemlActivity extends MVPActivity<IProjectItemlActivityPrese
                 checkBzId = "" + bzid;
                 wxbz = null;
                 wxbzid = null;
+                // A technician and trade of the earlier team, the line's own or picked here,
+                // are dropped.
+                jg = null;
+                jgid = null;
+                ProjectItemlActivity.this.gz = null;
+                checkJg = "";
+                checkJgId = "";
+                checkGz = "";
+                checkGzId = "";
+                jg_type.setText("");
+                gz_type.setText("");
             }
         });
     }
