@@ -41,7 +41,7 @@ public class QueryItemsActivity extends MVPActivity<IQueryItemsPresenter> implem
     private String projectName;
     private String typeIntent;
     /**
-     * Set in onCreate, so it always points at the most recently created instance.
+     * Set in onCreate and cleared in onDestroy of the same instance; null when no live instance.
      */
     public static QueryItemsActivity activity;
 
@@ -52,6 +52,14 @@ public class QueryItemsActivity extends MVPActivity<IQueryItemsPresenter> implem
         getPramars();
         initView();
         activity = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     /**
