@@ -245,7 +245,7 @@ public  class QueryItemsChooseActivity extends MVPActivity<IQueryItemsChooseActi
                         Log.i("AiwaysLogInfo === > ", "选择了服务包工时优惠 属性 ===== 》");
                         // "N" marks a vehicle without a service pack. In that case the popup stays
                         // open and js_type is not changed.
-                        if ("N".equals(SetWorkActivity.ServiceBack)) {
+                        if ("N".equals("repairWork".equals(typeIntent) ? RepairWorkActivity.ServicePack : SetWorkActivity.ServiceBack)) {
                             ToastUtil.showToast("非服务包车辆不可选择该结算属性");
                         } else {
                             if (!"索赔".equals(item.toString())) {
@@ -281,6 +281,12 @@ public  class QueryItemsChooseActivity extends MVPActivity<IQueryItemsChooseActi
                                 jsBackId = SetWorkActivity.JssxData.get(j).getDictKey();
                             }
                         }
+                    } else if ("appealFragment".equals(typeIntent)) {
+                        for (int j = 0; j < AppealFragment.JssxData.size(); j++) {
+                            if ((js_type.getText().toString()).equals(AppealFragment.JssxData.get(j).getValue())) {
+                                jsBackId = AppealFragment.JssxData.get(j).getDictKey();
+                            }
+                        }
                     } else {
                         for (int j = 0; j < RepairWorkActivity.JssxData.size(); j++) {
                             if ((js_type.getText().toString()).equals(RepairWorkActivity.JssxData.get(j).getValue())) {
@@ -294,9 +300,9 @@ public  class QueryItemsChooseActivity extends MVPActivity<IQueryItemsChooseActi
                     projectListDtos.setWorkHours(workHours);//工时
                     projectListDtos.setWorkHoursCost(workHoursCost);//工时费
                     projectListDtos.setDataId(dataId);
-                    // projectListDtos is one shared instance and ListDtos is never cleared here.
-                    // Each confirmation appends the same object again, so every entry in the
-                    // request carries the latest values.
+                    // ListDtos is cleared at each confirmation, so the request carries this project
+                    // once.
+                    ListDtos.clear();
                     ListDtos.add(projectListDtos);
                     projectListVM.setProjectListDtos(ListDtos);
                     projectListVM.setTenantId(AiwaysApplication.getInstance().TENANID);
@@ -331,12 +337,16 @@ public  class QueryItemsChooseActivity extends MVPActivity<IQueryItemsChooseActi
      */
     @Override
     public void showMaintains(MaintainsListBean classData) {
-        // A null member list skips rebuilding, so Jg_Window and Gz_Window stay as built for any
-        // earlier team.
+        // A null member list clears Jg_Window and Gz_Window, so nothing from an earlier team is
+        // offered.
         members = classData.getMembers();//班组成员
         if (members != null) {
             initJG(members);
             initGZ(members);
+        } else {
+            members = new ArrayList<>();
+            Jg_Window = null;
+            Gz_Window = null;
         }
     }
 
@@ -389,7 +399,11 @@ public  class QueryItemsChooseActivity extends MVPActivity<IQueryItemsChooseActi
                 initJSType();    //维结算属性对话框：展示
                 break;
             case R.id.banzu_click://维修班组
-                Wxbz_Window.showPopupWindow(this);
+                if (Wxbz_Window != null) {
+                    Wxbz_Window.showPopupWindow(this);
+                } else {
+                    ToastUtil.showToast("维修班组获取失败，稍后再试");
+                }
                 break;
             case R.id.jigong_click://维修技工
                 // "无" is the text shown while no team is chosen. Technicians are loaded per team,
@@ -397,7 +411,11 @@ public  class QueryItemsChooseActivity extends MVPActivity<IQueryItemsChooseActi
                 if ("无".equals(repair_banzu.getText().toString())) {
                     ToastUtil.showToast("请选择维修班组");
                 } else {
-                    Jg_Window.showPopupWindow(this);
+                    if (Jg_Window != null) {
+                        Jg_Window.showPopupWindow(this);
+                    } else {
+                        ToastUtil.showToast("维修技工获取失败，稍后再试");
+                    }
                 }
                 break;
             case R.id.gongzhong_click://维修工种
@@ -596,6 +614,13 @@ public  class QueryItemsChooseActivity extends MVPActivity<IQueryItemsChooseActi
                 presenter.getMaintainsGet(AiwaysApplication.getInstance().TENANID, bzId);//获取班组成员
                 checkBz = item.toString();//选中的班组名字
                 checkBzId = "" + bzId;//选中的班组id
+                // A technician and trade picked for the earlier team are dropped.
+                checkJg = "";
+                checkJgId = "";
+                checkGz = "";
+                checkGzId = "";
+                jg_type.setText("无");
+                gz_type.setText("无");
 
 
             }
