@@ -32,6 +32,7 @@ import com.cc.aiways.utils.ToastUtil;
 import com.cc.aiways.view.SXPopupWindow;
 import com.google.gson.Gson;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -183,11 +184,10 @@ public class QueryItemsChooseActivityTwo extends MVPActivity<IQueryItemsChooseAc
                 if (TextUtils.isEmpty(texts)) {
                     return;
                 }
-                // Both fields are parsed with Integer.parseInt, so the cost is a whole number.
+                // The quantity is parsed as a whole number and the price as a decimal.
                 YY_Count = Integer.parseInt(texts);
                 editPrice_=editPrice.getText().toString();
-                unitPrice = Integer.parseInt(editPrice_);
-                editClf.setText(""+(unitPrice*YY_Count));
+                editClf.setText(new BigDecimal(editPrice_).multiply(new BigDecimal(YY_Count)).toPlainString());
 
             }
         };
@@ -210,10 +210,12 @@ public class QueryItemsChooseActivityTwo extends MVPActivity<IQueryItemsChooseAc
             @Override
             public void afterTextChanged(Editable s) {
                 if (!"".equals(s.toString())) {
+                    if ("".equals(editNum.getText().toString().trim())) {
+                        return;
+                    }
                     YY_Count = Integer.parseInt(editNum.getText().toString().trim());
                     editPrice_ = editPrice.getText().toString();
-                    unitPrice = Integer.parseInt(editPrice_);
-                    editClf.setText("" + (unitPrice * YY_Count));
+                    editClf.setText(new BigDecimal(editPrice_).multiply(new BigDecimal(YY_Count)).toPlainString());
                 }else {
                     ToastUtil.showToast("请输入单价");
                 }
@@ -257,6 +259,7 @@ public class QueryItemsChooseActivityTwo extends MVPActivity<IQueryItemsChooseAc
         Log .i("AiwaysLogInfo === > ","appealFragment === >  "+gson.toJson(AppealFragment.JssxData).toString());
         Log .i("AiwaysLogInfo === > ","setWork === >  "+gson.toJson(SetWorkActivity.JssxData).toString());
         Log .i("AiwaysLogInfo === > ","repairWork === >  "+gson.toJson(RepairWorkActivity.JssxData).toString());
+        repairTypeList.clear();
         if ("appealFragment".equals(typeIntent)){
             for (int i = 0; i < AppealFragment.JssxData.size(); i++) {
                 repairTypeList.add(AppealFragment.JssxData.get(i).getValue());
@@ -330,15 +333,17 @@ public class QueryItemsChooseActivityTwo extends MVPActivity<IQueryItemsChooseAc
         // later blocks Finish.
         if(data.size()>0){
             kucun.setText(data.get(0).getInventory());
-            // The int cast keeps the price as whole-number text, so Integer.parseInt here and in
-            // the watchers can read it.
-            editPrice.setText(""+ (int) data.get(0).getPrice());
+            // The price is kept as plain decimal text without trailing zeros, so the watchers
+            // can read it.
+            editPrice.setText(new BigDecimal(String.valueOf(data.get(0).getPrice())).stripTrailingZeros().toPlainString());
             editPrice_ = editPrice.getText().toString();
             // The cost is computed again here, right after the price watcher has already done so.
             // Both give the same result.
+            if ("".equals(editNum.getText().toString().trim())) {
+                return;
+            }
             YY_Count = Integer.parseInt(editNum.getText().toString().trim());
-            unitPrice = Integer.parseInt(editPrice_);
-            editClf.setText(""+(unitPrice*YY_Count));
+            editClf.setText(new BigDecimal(editPrice_).multiply(new BigDecimal(YY_Count)).toPlainString());
 
         }
 
@@ -443,8 +448,7 @@ public class QueryItemsChooseActivityTwo extends MVPActivity<IQueryItemsChooseAc
                             }else {
                                 SetWorkActivity.MaterialschildBean.setInventory(0); //库存
                             }
-                            // The price and cost text are parsed as floats here, although the
-                            // watchers only ever write whole numbers.
+                            // The price and cost text are parsed as floats here.
                             SetWorkActivity.MaterialschildBean.setUnitPrice(Float.parseFloat(editPrice.getText().toString()));
                             SetWorkActivity.MaterialschildBean.setMaterialCost(Float.parseFloat(editClf.getText().toString()));
                             if(!"".equals(editNum.getText().toString())&&editNum.getText().toString()!=null){
