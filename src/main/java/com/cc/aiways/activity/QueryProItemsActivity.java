@@ -45,6 +45,14 @@ public class QueryProItemsActivity extends MVPActivity<IQueryItemsPresenter> imp
         activity = this;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
     private void getPramars() {
         // typeIntent stays null unless the "intent" extra is present.
         if (intent != null) {
