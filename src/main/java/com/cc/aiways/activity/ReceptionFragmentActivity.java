@@ -98,6 +98,9 @@ public class ReceptionFragmentActivity extends MVPActivity<IReceptionFragmentAct
         // receptionNo is static and outlives this activity, so it is reset here. A later screen
         // opened without the extra sees "" rather than this order's value.
         receptionNo = "";
+        if (mTabHost != null && mTabHost.getContext() == this) {
+            mTabHost = null;
+        }
     }
 
     @Override
@@ -237,6 +240,13 @@ public class ReceptionFragmentActivity extends MVPActivity<IReceptionFragmentAct
         Log.i("AiwaysLogInfo === > ", "" + AppealFragment.deliver_time.getText().toString());
 
         Gson gson = new Gson();
+
+        frontSide.clear();
+        backSide.clear();
+        rightSide.clear();
+        leftSide.clear();
+        topSide.clear();
+        interiorSide.clear();
 
         // Empty slots are skipped, so each side's list keeps upload order without gaps. For
         // example, if slots 1 and 3 are filled, frontSide holds two entries.
