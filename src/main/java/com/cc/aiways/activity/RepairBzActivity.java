@@ -124,6 +124,13 @@ public class RepairBzActivity extends MVPActivity<IDispatchedWorkActivityPresent
                         ID = maintainsList.get(i).getId();
                     }
                 }
+                checkJg = "";
+                checkJgId = "";
+                checkGz = "";
+                checkGzId = "";
+                jg_type.setText("请选择");
+                gz_type.setText("请选择");
+                Jg_Window = null;
                 //请求所选维修班组的技工信息
                 presenter.getMaintainsGet(AiwaysApplication.getInstance().TENANID, ID);
                 checkBz = data.toString();
@@ -250,14 +257,16 @@ public class RepairBzActivity extends MVPActivity<IDispatchedWorkActivityPresent
                 }
                 break;
             case R.id.banzu_click://班组选择
-                Wxbz_Window.showPopupWindow(this);
+                if (Wxbz_Window != null) {
+                    Wxbz_Window.showPopupWindow(this);
+                }
                 break;
             case R.id.jigong_click://技工选择
                 // This tests the label text, not checkBzId. It relies on the label reading 请选择
                 // until a team is confirmed.
                 if ("请选择".equals(repair_banzu.getText().toString())) {
                     ToastUtil.showToast("请先选择维修班组");
-                } else {
+                } else if (Jg_Window != null) {
                     Jg_Window.showPopupWindow(this);
                 }
                 break;
