@@ -181,9 +181,9 @@ public class RepairWorkActivity extends MVPActivity<IRepairWorkActivityPresenter
 
                     workHoursCost = ProjectTotalCost;
                     ProjectTotalPrice.setText(ProjectTotalCost + " 元");
-                    // Other must hold text that Float.parseFloat can read; an empty field throws
-                    // NumberFormatException here.
-                    OtherCost = Float.parseFloat(Other.getText().toString());
+                    // An empty Other field counts as 0, as in its watcher; any other text must
+                    // parse as a float.
+                    OtherCost = "".equals(Other.getText().toString()) ? 0f : Float.parseFloat(Other.getText().toString());
                     // The material part comes from the static materialCost, which case 2 and 3 keep
                     // equal to the shown material sum.
                     total_money.setText("" + (OtherCost + ProjectTotalCost + materialCost));
@@ -202,7 +202,7 @@ public class RepairWorkActivity extends MVPActivity<IRepairWorkActivityPresenter
                     }
                     materialCost = materialTotalCost;
                     MaterialTotalPrice.setText(materialTotalCost + " 元");
-                    OtherCost = Float.parseFloat(Other.getText().toString());
+                    OtherCost = "".equals(Other.getText().toString()) ? 0f : Float.parseFloat(Other.getText().toString());
                     // This mirrors case 1: materials are summed fresh and the work-hour part comes
                     // from the static workHoursCost.
                     total_money.setText("" + (OtherCost + workHoursCost + materialTotalCost));
@@ -240,7 +240,7 @@ public class RepairWorkActivity extends MVPActivity<IRepairWorkActivityPresenter
                     }
                     materialCost = materialTotalCost3;
                     MaterialTotalPrice.setText(materialTotalCost3 + " 元");
-                    OtherCost = Float.parseFloat(Other.getText().toString());
+                    OtherCost = "".equals(Other.getText().toString()) ? 0f : Float.parseFloat(Other.getText().toString());
                     total_money.setText("" + (OtherCost + workHoursCost + materialTotalCost3));
 
             }
@@ -384,11 +384,15 @@ public class RepairWorkActivity extends MVPActivity<IRepairWorkActivityPresenter
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An empty field counts as 0; any other text must parse as a float. The total adds
+                // An empty field or text that is not yet a number, such as ".", counts as 0. The total adds
                 // the static work-hour and material sums: typing 20 with sums of 130 and 80 shows
                 // 230.0.
                 if (!"".equals(s.toString())) {
-                    OtherCost = Float.parseFloat(s.toString());
+                    try {
+                        OtherCost = Float.parseFloat(s.toString());
+                    } catch (NumberFormatException e) {
+                        OtherCost = 0f;
+                    }
                 } else {
                     OtherCost = 0f;
                 }
@@ -662,7 +666,7 @@ public class RepairWorkActivity extends MVPActivity<IRepairWorkActivityPresenter
             }
         }
         contractVM.setMaterialCost(materialCost);
-        OtherCost = Float.parseFloat(Other.getText().toString());
+        OtherCost = "".equals(Other.getText().toString()) ? 0f : Float.parseFloat(Other.getText().toString());
         contractVM.setOtherCost(OtherCost);
         contractVM.setTotalCost(workHoursCost + materialCost + OtherCost);
         presenter.claimValidation(contractVM);
@@ -730,7 +734,7 @@ public class RepairWorkActivity extends MVPActivity<IRepairWorkActivityPresenter
         repairWorkBean.setApproveCode(mData.getApproveCode());
         repairWorkBean.setCheckImg(mData.getCheckImg());
         repairWorkBean.setWarehouseType(mData.getWarehouseType());
-        repairWorkBean.setOtherCost(Float.parseFloat(Other.getText().toString()));
+        repairWorkBean.setOtherCost("".equals(Other.getText().toString()) ? 0f : Float.parseFloat(Other.getText().toString()));
         repairWorkBean.setProjects(ProjectschildList);
         // totals are recomputed from the lists, not added onto earlier sums
         workHoursCost = 0f;
@@ -750,7 +754,7 @@ public class RepairWorkActivity extends MVPActivity<IRepairWorkActivityPresenter
             }
         }
         repairWorkBean.setMaterialCost(materialCost);
-        OtherCost = Float.parseFloat(Other.getText().toString());
+        OtherCost = "".equals(Other.getText().toString()) ? 0f : Float.parseFloat(Other.getText().toString());
         repairWorkBean.setOtherCost(OtherCost);
         repairWorkBean.setTotalCost(workHoursCost + materialCost + OtherCost);
         Log.i("AiwaysLogInfo === > ", "修改 传递的参数    === >" + new Gson().toJson(repairWorkBean));
@@ -815,7 +819,7 @@ public class RepairWorkActivity extends MVPActivity<IRepairWorkActivityPresenter
         repairWorkBean.settBoxSimCcid(mData.gettBoxSimCcid());
         repairWorkBean.setCheckImg(mData.getCheckImg());
         repairWorkBean.setWarehouseType(mData.getWarehouseType());
-        repairWorkBean.setOtherCost(Float.parseFloat(Other.getText().toString()));
+        repairWorkBean.setOtherCost("".equals(Other.getText().toString()) ? 0f : Float.parseFloat(Other.getText().toString()));
         repairWorkBean.setProjects(ProjectschildList);
         // totals are recomputed from the lists, not added onto earlier sums
         workHoursCost = 0f;
@@ -835,7 +839,7 @@ public class RepairWorkActivity extends MVPActivity<IRepairWorkActivityPresenter
             }
         }
         repairWorkBean.setMaterialCost(materialCost);
-        float tonghua = Float.parseFloat(Other.getText().toString());
+        float tonghua = "".equals(Other.getText().toString()) ? 0f : Float.parseFloat(Other.getText().toString());
         repairWorkBean.setOtherCost(tonghua);
         repairWorkBean.setTotalCost(workHoursCost + materialCost + tonghua);
         Log.i("AiwaysLogInfo === > ", "修改 === > " + new Gson().toJson(repairWorkBean).toString());
@@ -1736,10 +1740,9 @@ public class RepairWorkActivity extends MVPActivity<IRepairWorkActivityPresenter
             ProjectschildBean.setApproveCode(this.mData.getProjects().get(i).getApproveCode());
             ProjectschildBean.setMainPartCode(this.mData.getProjects().get(i).getMainPartCode());
             ProjectschildBean.setProjectDescription(this.mData.getProjects().get(i).getProjectDescription());
-            // Only the exact empty string leaves pch unset. A null activity number also marks the
-            // row, because "".equals(null) is false. Rows marked here are the ones clear_pch
-            // removes.
-            if (!"".equals(this.mData.getProjects().get(i).getActivityNo())) {
+            // An empty or null activity number leaves pch unset. Rows marked here are the ones
+            // clear_pch removes.
+            if (!"".equals(this.mData.getProjects().get(i).getActivityNo()) && this.mData.getProjects().get(i).getActivityNo() != null) {
 
                 ProjectschildBean.setPch(true);
 
@@ -1765,7 +1768,7 @@ public class RepairWorkActivity extends MVPActivity<IRepairWorkActivityPresenter
             // The unit and count are turned into text by concatenation.
             MaterialschildBean.setUnitMeasure(this.mData.getMaterials().get(j).getUnitMeasure() + "");
             MaterialschildBean.setAppointmentCount(this.mData.getMaterials().get(j).getAppointmentCount() + "");
-            if (!"".equals(this.mData.getMaterials().get(j).getActivityNo())) {
+            if (!"".equals(this.mData.getMaterials().get(j).getActivityNo()) && this.mData.getMaterials().get(j).getActivityNo() != null) {
                 MaterialschildBean.setPch(true);
             }
             MaterialschildList.add(MaterialschildBean);
