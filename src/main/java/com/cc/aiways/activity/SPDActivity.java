@@ -151,4 +151,12 @@ public class SPDActivity extends MVPActivity<ISPDActivityPresenter> implements I
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
 }
