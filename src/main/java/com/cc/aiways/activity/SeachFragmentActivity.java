@@ -54,6 +54,14 @@ public class SeachFragmentActivity extends BaseActivity implements TabHost.OnTab
     }
 
     @Override
+    protected void onDestroy() {
+        if (mTabHost != null && mTabHost.getContext() == this) {
+            mTabHost = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
         SeachEdit(SeachFragmentActivity.this);
         setRightTwo("取消", SeachFragmentActivity.this);
