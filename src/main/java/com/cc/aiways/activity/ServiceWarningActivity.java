@@ -412,6 +412,7 @@ public class ServiceWarningActivity extends MVPActivity<IServiceWarningActivityP
         PchNo = batchNo.toString();
          /*遍历活动项目列表 转换model,上传*/
         if (projectList != null) {
+            ListDtos.clear();
             for (int i = 0; i < projectList.size(); i++) {
                 projectListDtos = new ProjectListVM.projectListDtos();
                 projectListDtos.setActivityNo(projectList.get(i).getActivityNo());
@@ -427,8 +428,8 @@ public class ServiceWarningActivity extends MVPActivity<IServiceWarningActivityP
                     projectListDtos.setWorkHoursCost(projectList.get(i).getLabourPrice());
                 }
                 projectListDtos.setDataId(projectList.get(i).getDataId() + "");
-                // ListDtos is never cleared, so a later selection on the same screen sends the
-                // earlier entries along with the new ones.
+                // ListDtos is cleared at each selection, so only the current activity's entries
+                // are sent.
                 ListDtos.add(projectListDtos);
                 // These are set inside the loop, so an empty labour list leaves whatever the model
                 // held from earlier clicks.
