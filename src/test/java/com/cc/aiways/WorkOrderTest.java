@@ -26,7 +26,6 @@ import com.cc.aiways.activity.QueryProItemsActivity;
 import com.cc.aiways.activity.RepairBzActivity;
 import com.cc.aiways.activity.RepairWorkActivity;
 import com.cc.aiways.activity.SetMealActivity;
-import com.cc.aiways.activity.SetWorkActivity;
 import com.cc.aiways.activity.SettlementActivity;
 import com.cc.aiways.activity.TempWorkListActivity;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -225,15 +224,7 @@ public class WorkOrderTest {
         assertEquals("120 元", text(detail, R.id.ProjectTotalPrice));
         assertEquals("155.0", text(detail, R.id.total_money));
         // a package (XM0101 + XM0005, parts 420 + 60) added while editing
-        SetWorkActivity.ProjectschildList.clear();
-        detail.findViewById(R.id.SetMeal).performClick();
-        final SetMealActivity meals = next(detail, SetMealActivity.class);
-        TestSupport.type(meals, R.id.seach_edit, "制动");
-        meals.findViewById(R.id.action_bar_finish).performClick();
-        waitFor("the package found", () -> TestSupport.rows(meals, R.id.recyclerview) == 1);
-        TestSupport.tapRow(meals, R.id.recyclerview, 0);
-        waitFor("the package's lines", meals::isFinishing);
-        idle(0);
+        addBrakePackage(detail);
         assertEquals("360 元", text(detail, R.id.ProjectTotalPrice));
         assertEquals("875.0", text(detail, R.id.total_money));
         detail.findViewById(R.id.action_bar_repair).performClick();
@@ -243,6 +234,12 @@ public class WorkOrderTest {
         assertEquals("875", Store.str(order(4), "totalCost"));
         assertEquals("32800", Store.str(order(4), "mileage"));
         assertEquals("1", Store.str(order(4), "version"));
+        // on order 2, which has XM0101 (144) and its part, only XM0005 (96) is added; the parts merge in
+        detail = open(2);
+        popup(detail).findViewById(R.id.tzgd).performClick();
+        addBrakePackage(detail);
+        assertEquals("240 元", text(detail, R.id.ProjectTotalPrice));
+        assertEquals("900 元", text(detail, R.id.MaterialTotalPrice));
 
         // a claim item without a pre-application: the server's message, nothing saved
         detail = open(5);
@@ -257,6 +254,17 @@ public class WorkOrderTest {
     }
 
     // ---- steps ----
+
+    private static void addBrakePackage(RepairWorkActivity detail) {
+        detail.findViewById(R.id.SetMeal).performClick();
+        final SetMealActivity meals = next(detail, SetMealActivity.class);
+        TestSupport.type(meals, R.id.seach_edit, "制动");
+        meals.findViewById(R.id.action_bar_finish).performClick();
+        waitFor("the package found", () -> TestSupport.rows(meals, R.id.recyclerview) == 1);
+        TestSupport.tapRow(meals, R.id.recyclerview, 0);
+        waitFor("the package's lines", meals::isFinishing);
+        idle(0);
+    }
 
     private View tab(String tag) {
         MainActivity.mTabHost.setCurrentTabByTag(tag);

@@ -280,91 +280,58 @@ public class SetMealActivity extends MVPActivity<IQueryItemsPresenter> implement
                 }
 
             } else if ("repairwork".equals(setMealType)) {
-                // The branch choice reads SetWorkActivity's project list, while every add below
-                // goes to RepairWorkActivity's lists.
-                if (SetWorkActivity.ProjectschildList.size() > 0) {
+                // The branch choice and the matching read RepairWorkActivity's project list, the
+                // same list every add below goes to.
+                if (RepairWorkActivity.ProjectschildList.size() > 0) {
+                    int existingCount = RepairWorkActivity.ProjectschildList.size();
                     //判断当前存在的项目编号,如果有,合并配件数据(子配件)到集合里
                     for (int i = 0; i < wjbean.getProjects().size(); i++) {
-                        for (int j = 0; j < SetWorkActivity.ProjectschildList.size(); j++) {
-                            // This runs once for every pair of meal project and existing entry,
-                            // and each pair sends its own message. On a match, all meal materials
-                            // are appended and message 2 is sent. Otherwise, all meal projects and
-                            // materials are appended and message 3 is sent. For example, 2 meal
-                            // projects against 3 existing entries with no match gives 6
-                            // mismatches, so 12 projects are appended and 6 messages are sent.
-                            if (wjbean.getProjects().get(i).getProjectNo().equals(SetWorkActivity.ProjectschildList.get(j).getProjectNo())) {
-                                //更新配件套餐数据(子配件)
-                                if (wjbean.getMaterials() != null) {
-                                    for (int k = 0; k < wjbean.getMaterials().size(); k++) {
-                                        RepairWorkActivity.MaterialschildBean = new RepairWorkBean.materials();
-                                        RepairWorkActivity.MaterialschildBean.setSetMealNo(wjbean.getMaterials().get(k).getOrderNo());
-                                        RepairWorkActivity.MaterialschildBean.setProjectNo(wjbean.getMaterials().get(k).getProjectNo());
-                                        RepairWorkActivity.MaterialschildBean.setMountingsNo(wjbean.getMaterials().get(k).getMountingsNo());
-                                        RepairWorkActivity.MaterialschildBean.setMountingsName(wjbean.getMaterials().get(k).getMountingsName());
-                                        RepairWorkActivity.MaterialschildBean.setLiquidationType(wjbean.getMaterials().get(k).getLiquidationType());
-                                        RepairWorkActivity.MaterialschildBean.setUnitPrice(wjbean.getMaterials().get(k).getUnitPrice());
-                                        // No free-maintenance override is applied on this path;
-                                        // the material keeps its own liquidation type.
-                                        RepairWorkActivity.MaterialschildBean.setUnitMeasure(wjbean.getMaterials().get(k).getUnitMeasure() + "");
-                                        if ("".equals(wjbean.getMaterials().get(k).getAppointmentCount()) || wjbean.getMaterials().get(k).getAppointmentCount() == null) {
-                                            RepairWorkActivity.MaterialschildBean.setAppointmentCount("0");
-                                        } else {
-                                            RepairWorkActivity.MaterialschildBean.setAppointmentCount(wjbean.getMaterials().get(k).getAppointmentCount());
-                                        }
-                                        RepairWorkActivity.MaterialschildBean.setMaterialCost(RepairWorkActivity.MaterialschildBean.getUnitPrice() * Float.parseFloat(RepairWorkActivity.MaterialschildBean.getAppointmentCount()));
-                                        RepairWorkActivity.MaterialschildList.add(RepairWorkActivity.MaterialschildBean);
-                                    }
-                                }
-                                Message message = RepairWorkActivity.handler.obtainMessage();
-                                message.what = 2;
-                                RepairWorkActivity.handler.sendMessage(message);
-                            } else {
-                                //更新项目套餐数据(子项目)
-                                for (int k = 0; k < wjbean.getProjects().size(); k++) {
-                                    RepairWorkActivity.ProjectschildBean = new RepairWorkBean.projects();
-                                    // Same parseInt rule as above: a null or non-numeric dataId
-                                    // throws here.
-                                    RepairWorkActivity.ProjectschildBean.setDataId(Integer.parseInt(wjbean.getProjects().get(k).getDataId()));
-                                    RepairWorkActivity.ProjectschildBean.setSetMealNo(wjbean.getProjects().get(k).getMaintenanceSetMealCode());
-                                    RepairWorkActivity.ProjectschildBean.setProjectNo(wjbean.getProjects().get(k).getProjectNo());
-                                    RepairWorkActivity.ProjectschildBean.setProjectName(wjbean.getProjects().get(k).getProjectName());
-                                    RepairWorkActivity.ProjectschildBean.setLiquidationType(wjbean.getProjects().get(k).getLiquidationType());
-                                    RepairWorkActivity.ProjectschildBean.setWorkHours(wjbean.getProjects().get(k).getWorkHours());
-                                    RepairWorkActivity.ProjectschildBean.setWorkHoursCost(wjbean.getProjects().get(k).getWorkHoursCost());
-                                    //添加到集合里面
-                                    RepairWorkActivity.ProjectschildList.add(RepairWorkActivity.ProjectschildBean);
-
-                                }
-
-
-                                //更新配件套餐数据(子配件)
-                                if (wjbean.getMaterials() != null) {
-                                    for (int k = 0; k < wjbean.getMaterials().size(); k++) {
-                                        RepairWorkActivity.MaterialschildBean = new RepairWorkBean.materials();
-                                        RepairWorkActivity.MaterialschildBean.setSetMealNo(wjbean.getMaterials().get(k).getOrderNo());
-                                        RepairWorkActivity.MaterialschildBean.setProjectNo(wjbean.getMaterials().get(k).getProjectNo());
-                                        RepairWorkActivity.MaterialschildBean.setMountingsNo(wjbean.getMaterials().get(k).getMountingsNo());
-                                        RepairWorkActivity.MaterialschildBean.setMountingsName(wjbean.getMaterials().get(k).getMountingsName());
-                                        RepairWorkActivity.MaterialschildBean.setLiquidationType(wjbean.getMaterials().get(k).getLiquidationType());
-                                        RepairWorkActivity.MaterialschildBean.setUnitPrice(wjbean.getMaterials().get(k).getUnitPrice());
-                                        RepairWorkActivity.MaterialschildBean.setUnitMeasure(wjbean.getMaterials().get(k).getUnitMeasure() + "");
-                                        if ("".equals(wjbean.getMaterials().get(k).getAppointmentCount()) || wjbean.getMaterials().get(k).getAppointmentCount() == null) {
-                                            RepairWorkActivity.MaterialschildBean.setAppointmentCount("0");
-                                        } else {
-                                            RepairWorkActivity.MaterialschildBean.setAppointmentCount(wjbean.getMaterials().get(k).getAppointmentCount());
-                                        }
-                                        RepairWorkActivity.MaterialschildBean.setMaterialCost(RepairWorkActivity.MaterialschildBean.getUnitPrice() * Float.parseFloat(RepairWorkActivity.MaterialschildBean.getAppointmentCount()));
-                                        RepairWorkActivity.MaterialschildList.add(RepairWorkActivity.MaterialschildBean);
-                                    }
-                                }
-                                Message message = RepairWorkActivity.handler.obtainMessage();
-                                message.what = 3;
-                                RepairWorkActivity.handler.sendMessage(message);
+                        // A meal project already on the order is not added again; its
+                        // materials are merged with the others below, once.
+                        boolean matched = false;
+                        for (int j = 0; j < existingCount; j++) {
+                            if (wjbean.getProjects().get(i).getProjectNo().equals(RepairWorkActivity.ProjectschildList.get(j).getProjectNo())) {
+                                matched = true;
                             }
-
-
+                        }
+                        if (!matched) {
+                            //更新项目套餐数据(子项目)
+                            RepairWorkActivity.ProjectschildBean = new RepairWorkBean.projects();
+                            // Same parseInt rule as above: a null or non-numeric dataId
+                            // throws here.
+                            RepairWorkActivity.ProjectschildBean.setDataId(Integer.parseInt(wjbean.getProjects().get(i).getDataId()));
+                            RepairWorkActivity.ProjectschildBean.setSetMealNo(wjbean.getProjects().get(i).getMaintenanceSetMealCode());
+                            RepairWorkActivity.ProjectschildBean.setProjectNo(wjbean.getProjects().get(i).getProjectNo());
+                            RepairWorkActivity.ProjectschildBean.setProjectName(wjbean.getProjects().get(i).getProjectName());
+                            RepairWorkActivity.ProjectschildBean.setLiquidationType(wjbean.getProjects().get(i).getLiquidationType());
+                            RepairWorkActivity.ProjectschildBean.setWorkHours(wjbean.getProjects().get(i).getWorkHours());
+                            RepairWorkActivity.ProjectschildBean.setWorkHoursCost(wjbean.getProjects().get(i).getWorkHoursCost());
+                            RepairWorkActivity.ProjectschildList.add(RepairWorkActivity.ProjectschildBean);
                         }
                     }
+                    //更新配件套餐数据(子配件)
+                    if (wjbean.getMaterials() != null) {
+                        for (int k = 0; k < wjbean.getMaterials().size(); k++) {
+                            RepairWorkActivity.MaterialschildBean = new RepairWorkBean.materials();
+                            RepairWorkActivity.MaterialschildBean.setSetMealNo(wjbean.getMaterials().get(k).getOrderNo());
+                            RepairWorkActivity.MaterialschildBean.setProjectNo(wjbean.getMaterials().get(k).getProjectNo());
+                            RepairWorkActivity.MaterialschildBean.setMountingsNo(wjbean.getMaterials().get(k).getMountingsNo());
+                            RepairWorkActivity.MaterialschildBean.setMountingsName(wjbean.getMaterials().get(k).getMountingsName());
+                            RepairWorkActivity.MaterialschildBean.setLiquidationType(wjbean.getMaterials().get(k).getLiquidationType());
+                            RepairWorkActivity.MaterialschildBean.setUnitPrice(wjbean.getMaterials().get(k).getUnitPrice());
+                            RepairWorkActivity.MaterialschildBean.setUnitMeasure(wjbean.getMaterials().get(k).getUnitMeasure() + "");
+                            if ("".equals(wjbean.getMaterials().get(k).getAppointmentCount()) || wjbean.getMaterials().get(k).getAppointmentCount() == null) {
+                                RepairWorkActivity.MaterialschildBean.setAppointmentCount("0");
+                            } else {
+                                RepairWorkActivity.MaterialschildBean.setAppointmentCount(wjbean.getMaterials().get(k).getAppointmentCount());
+                            }
+                            RepairWorkActivity.MaterialschildBean.setMaterialCost(RepairWorkActivity.MaterialschildBean.getUnitPrice() * Float.parseFloat(RepairWorkActivity.MaterialschildBean.getAppointmentCount()));
+                            RepairWorkActivity.MaterialschildList.add(RepairWorkActivity.MaterialschildBean);
+                        }
+                    }
+                    Message message = RepairWorkActivity.handler.obtainMessage();
+                    message.what = 3;
+                    RepairWorkActivity.handler.sendMessage(message);
 
                 } else {
 
