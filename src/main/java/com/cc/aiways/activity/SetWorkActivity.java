@@ -379,6 +379,7 @@ public class SetWorkActivity extends MVPActivity<IRepairWorkActivityPresenter>
         OtherCost = 0 ;
         WorkHoursCost = 0;
         materialCost = 0;
+        SeachVIN = "" ;
     }
 
     @Override
@@ -818,7 +819,11 @@ public class SetWorkActivity extends MVPActivity<IRepairWorkActivityPresenter>
             @Override
             public void afterTextChanged(Editable s) {
                 if(!"".equals(s.toString())){
-                    OtherCost = Float.parseFloat(s.toString());
+                    try {
+                        OtherCost = Float.parseFloat(s.toString());
+                    } catch (NumberFormatException e) {
+                        OtherCost = 0 ;
+                    }
                 }else{
                     OtherCost = 0 ;
                 }
@@ -876,7 +881,7 @@ public class SetWorkActivity extends MVPActivity<IRepairWorkActivityPresenter>
         mYear = selectedDate.get(Calendar.YEAR);
         mMonth = selectedDate.get(Calendar.MONTH);
         mDay = selectedDate.get(Calendar.DAY_OF_MONTH);
-        int mHour = selectedDate.get(Calendar.HOUR);
+        int mHour = selectedDate.get(Calendar.HOUR_OF_DAY);
         int mMinute = selectedDate.get(Calendar.MINUTE);
         mHour=mHour+1;
         startDate.set(mYear, mMonth, mDay, mHour, mMinute);
@@ -1294,10 +1299,14 @@ public class SetWorkActivity extends MVPActivity<IRepairWorkActivityPresenter>
                 break;
 
             case R.id.fuwuguwen:  //服务顾问
-                Fwgw_Window.showPopupWindow(this);
+                if (Fwgw_Window != null) {
+                    Fwgw_Window.showPopupWindow(this);
+                }
                 break;
             case R.id.repair_banzu:  //维修班组
-                Wxbz_Window.showPopupWindow(this);
+                if (Wxbz_Window != null) {
+                    Wxbz_Window.showPopupWindow(this);
+                }
                 break;
 
             case R.id.huanjianNo:  //查询环检
@@ -1561,7 +1570,7 @@ public class SetWorkActivity extends MVPActivity<IRepairWorkActivityPresenter>
                         .putExtra("intent", "setWork")
                         .putExtra("projectNo", DialogdataNo.get(position))
                         .putExtra("projectName", DialogdataName.get(position))
-                        .putExtra("vin",  DialogdataName.get(position)));
+                        .putExtra("vin",  ownerVin.getText().toString()));
 
                 alertDialog.dismiss();
             }
@@ -2233,9 +2242,9 @@ public class SetWorkActivity extends MVPActivity<IRepairWorkActivityPresenter>
 
         Log.i("AiwaysLogInfo === > ", "材料 ==== 》" + new Gson().toJson(MaterialschildList).toString());
 
-        // Local sums, separate from the static WorkHoursCost and materialCost that the handler and
+        // Sums kept in the static WorkHoursCost and materialCost that the handler and
         // the Other watcher use.
-        int WorkHoursCost = 0 ;
+        WorkHoursCost = 0 ;
         for (int i = 0; i < ProjectschildList.size() ; i++) {
             if("ZF".equals(ProjectschildList.get(i).getLiquidationType())
                     || "FWB".equals(ProjectschildList.get(i).getLiquidationType())){
@@ -2250,6 +2259,7 @@ public class SetWorkActivity extends MVPActivity<IRepairWorkActivityPresenter>
                 MaterialTotal =   (int)(MaterialTotal + MaterialschildList.get(i).getMaterialCost());
             }
         }
+        materialCost = MaterialTotal ;
         ProjectTotalPrice.setText( WorkHoursCost+ " 元");
         MaterialTotalPrice.setText( MaterialTotal+ " 元");
 
