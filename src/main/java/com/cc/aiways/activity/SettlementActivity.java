@@ -231,9 +231,8 @@ public class SettlementActivity extends MVPActivity<ISettlementActivityPresenter
 
     /**
      * Builds the request from the intent values and the on-screen fields. Integer.parseInt and
-     * Float.parseFloat throw NumberFormatException on empty or non-numeric text. ver() checks only
-     * that ReceiptsMoney is not empty, so NextLC and SettlementMoney must already hold numbers, as
-     * showSettlementOrganize writes them.
+     * Float.parseFloat throw NumberFormatException on empty or non-numeric text. ver() checks that
+     * NextLC, SettlementMoney and ReceiptsMoney hold numbers before this runs.
      */
     public void saveSettlement() {
         vm = new SettlementSave();
@@ -294,6 +293,7 @@ public class SettlementActivity extends MVPActivity<ISettlementActivityPresenter
         maintenance.setWorkHoursCost(workHoursCost);     // 工时总费用
         maintenance.setOtherCost(otherCost);        // 其它总费用
         maintenance.setTotalCost(totalCost);
+        maintenanceList.clear();
         maintenanceList.add(maintenance);
 
         vm.setMaintenance(maintenanceList); // 维修工单
@@ -337,12 +337,26 @@ public class SettlementActivity extends MVPActivity<ISettlementActivityPresenter
     }
 
     /**
-     * Checks only that the received amount is not empty. Whether it parses as a number is not
-     * checked.
+     * Checks that the stored figures have loaded and that the received amount is a number.
      */
     public boolean ver() {
 
+        try {
+            Integer.parseInt(NextLC.getText().toString().trim());
+            Float.parseFloat(SettlementMoney.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast("结算数据未加载");
+            return false;
+        }
+
         if(TextUtils.isEmpty(ReceiptsMoney.getText().toString())){
+            ToastUtil.showToast("请输入实收金额");
+            return false;
+        }
+
+        try {
+            Float.parseFloat(ReceiptsMoney.getText().toString());
+        } catch (NumberFormatException e) {
             ToastUtil.showToast("请输入实收金额");
             return false;
         }
