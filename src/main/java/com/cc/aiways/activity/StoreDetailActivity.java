@@ -178,6 +178,9 @@ public class StoreDetailActivity extends MVPActivity<IStoreDetailActivityPresent
     @Override
     public void ChangeStatusReq() {
         ToastUtil.showToast("操作成功");
+        if (mPop != null && mPop.isShowing()) {
+            mPop.dismiss();
+        }
         finish();
     }
 
