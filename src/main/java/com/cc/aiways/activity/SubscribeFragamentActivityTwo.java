@@ -116,4 +116,12 @@ public class SubscribeFragamentActivityTwo extends FragmentActivity implements T
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTabHost == findViewById(android.R.id.tabhost)) {
+            mTabHost = null;
+        }
+        super.onDestroy();
+    }
+
 }
