@@ -140,9 +140,9 @@ public class TempWorkListActivity extends MVPActivity<IWorkFragmentPresenter> im
         hideGPSImage();
         ShowBack();
 
-        // Used as endTime for every range except 今日. It is set once when the screen opens. The 今日
-        // branch of TimeToDate later overwrites it with the date-only form, and the other ranges
-        // then use whichever form it holds.
+        // Used as endTime for every range except 今日. It is set when the screen opens and taken
+        // again each time TimeToDate applies a range; the 今日 branch overwrites it with the
+        // date-only form.
         currentDay = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 
         all_layout_click = (RadioButton) findViewById(R.id.all_layout_click);
@@ -327,6 +327,7 @@ public class TempWorkListActivity extends MVPActivity<IWorkFragmentPresenter> im
      * matches no branch leaves the previous range in place.
      */
     private void TimeToDate(String sjString) {
+        currentDay = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         if ("今日".equals(sjString)) {
             //调用接口的时候需要用当前时间的格式
             currentDay = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -391,11 +392,11 @@ public class TempWorkListActivity extends MVPActivity<IWorkFragmentPresenter> im
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(mDataAdapter);
         mRecyclerView.setAdapter(mLRecyclerViewAdapter);
 
-        new DividerDecoration.Builder(this)
+        mRecyclerView.addItemDecoration(new DividerDecoration.Builder(this)
                 .setHeight(R.dimen.default_divider_height)
                 .setPadding(R.dimen.default_divider_padding)
                 .setColorResource(R.color.split)
-                .build();
+                .build());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setRefreshProgressStyle(23);
         mRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
@@ -405,6 +406,7 @@ public class TempWorkListActivity extends MVPActivity<IWorkFragmentPresenter> im
             @Override
             public void onRefresh() {   //下拉刷新
                 //下拉重新刷新的时候page变为0
+                TimeToDate(sjString);
                 page = 0;
                 mDataAdapter.clear();
                 mLRecyclerViewAdapter.notifyDataSetChanged();
@@ -556,6 +558,8 @@ public class TempWorkListActivity extends MVPActivity<IWorkFragmentPresenter> im
                 // The finished tab has no status filter, so its header is hidden and status stays
                 // empty.
                 zt_layout_click.setVisibility(View.GONE);
+                zt_layout.setVisibility(View.GONE);
+                ztUnFinish_layout.setVisibility(View.GONE);
                 if (lx_layout.getVisibility() == View.VISIBLE) {
                     lx_layout.setVisibility(View.GONE);
                 }
