@@ -120,12 +120,13 @@ public class YuYueOrderActivity extends MVPActivity<IYuYueOrderActivityPresenter
         serviceUsersList = GsonUtils.jsonStringConvertToList(data, ServiceUsersBean[].class);
         initServiceType(serviceUsersList);
 
-        // Only the displayed name is preset from the logged-in user. fuwuguwenID stays unset until
-        // a name is picked in the popup. If several entries share the login, the last one wins;
-        // with no match the text is left as it was.
+        // The displayed name and fuwuguwenID are preset from the logged-in user, except in track
+        // mode, where the loaded order's consultant is kept. If several entries share the login,
+        // the last one wins; with no match the text is left as it was.
         for (int i = 0; i < serviceUsersList.size(); i++) {
-            if (username.equals(serviceUsersList.get(i).getLogin())) {
+            if (!"track".equals(details) && username.equals(serviceUsersList.get(i).getLogin())) {
                 fuwuguwen.setText(serviceUsersList.get(i).getRealName());
+                fuwuguwenID = serviceUsersList.get(i).getLogin();
             }
         }
     }
@@ -257,7 +258,9 @@ public class YuYueOrderActivity extends MVPActivity<IYuYueOrderActivityPresenter
             case R.id.fuwuguwen:
                 // Fwgw_Window is created only in initServiceType, that is after the service user
                 // list has arrived in showServiceUsers.
-                Fwgw_Window.showPopupWindow(this);
+                if (Fwgw_Window != null) {
+                    Fwgw_Window.showPopupWindow(this);
+                }
                 break;
             case R.id.query_customer_layout:
                 if(verCustomer()){
@@ -358,6 +361,7 @@ public class YuYueOrderActivity extends MVPActivity<IYuYueOrderActivityPresenter
             ownerCph.setText(tracebean.getVehicleInfoDto().getLicensePlateNo()); // 车牌
             ownerCph.setFocusable(false);
             ownerVin.setText(tracebean.getVehicleInfoDto().getVinCode()); //VIN
+            vinCode = tracebean.getVehicleInfoDto().getVinCode();
             ownerVin.setFocusable(false);
             ownerXm.setText(tracebean.getReservationInfoDto().getOwnerName()); //车主姓名
             ownerCx.setText(tracebean.getVehicleInfoDto().getVehicleType()); //车型
