@@ -49,7 +49,7 @@ public class CustomerCarAdapter extends RecyclerView.Adapter<CustomerCarAdapter.
         viewHolder.licensePlateNo.setText(mList.get(position).getLicensePlateNo());
         viewHolder.vehicleType.setText(mList.get(position).getVehicleType());
         // Maps the service-pack code to a label. Codes other than N, Y, Z and X, including null,
-        // set no text here.
+        // clear the label.
         if ("N".equals(mList.get(position).getBuyServicePack())) {
             viewHolder.vehicleId.setText("无服务包");
         } else if("Y".equals(mList.get(position).getBuyServicePack())){
@@ -58,6 +58,8 @@ public class CustomerCarAdapter extends RecyclerView.Adapter<CustomerCarAdapter.
             viewHolder.vehicleId.setText("专享服务包");
         } else if("X".equals(mList.get(position).getBuyServicePack())) {
             viewHolder.vehicleId.setText("尊享服务包");
+        } else {
+            viewHolder.vehicleId.setText("");
         }
         viewHolder.vinCode.setText(mList.get(position).getVinCode());
         viewHolder.click_layout.setOnClickListener(new View.OnClickListener() {
