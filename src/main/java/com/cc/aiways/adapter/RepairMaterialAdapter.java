@@ -76,6 +76,7 @@ public class RepairMaterialAdapter extends RecyclerView.Adapter<RepairMaterialAd
             // last match wins. An "FWBMFBY" type with no matching key shows the fixed
             // service-package label, and an empty dictionary clears the text.
             if (RepairWorkActivity.JssxData.size()>0){
+                holder.attribute.setText("");
                 for(int j = 0;j<RepairWorkActivity.JssxData.size();j++){
                     if (mList.get(position).getLiquidationType().equals(RepairWorkActivity.JssxData.get(j).getDictKey())){
                         holder.attribute.setText(RepairWorkActivity.JssxData.get(j).getValue());
@@ -138,11 +139,12 @@ public class RepairMaterialAdapter extends RecyclerView.Adapter<RepairMaterialAd
                             }
                         }
                         //材料删除
+                        String tappedProjectNo = mList.get(position).getProjectNo();
                         Iterator<materials> materials = mList.iterator();
                         while(materials.hasNext()){
                             materials ml = materials.next();
                             Log.e("材料删除对比 111 === > ",ml.getProjectNo());
-                            Log.e("材料删除对比 222 === > ",mList.get(position).getProjectNo());
+                            Log.e("材料删除对比 222 === > ",tappedProjectNo);
                             if ("FWBMFBY".equals(ml.getLiquidationType())){
                                 // 在for循环过程中直接使用list.remove()方法会抛出异常。
                                 // 实际上在for循环的过程中使用remove方法移除操作已经是不安全的了。
