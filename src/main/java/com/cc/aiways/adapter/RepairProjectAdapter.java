@@ -112,6 +112,7 @@ public class RepairProjectAdapter extends RecyclerView.Adapter<RepairProjectAdap
             // last one wins. An empty JssxData clears the label so a recycled holder does not show
             // an earlier row's text.
             if (RepairWorkActivity.JssxData.size() > 0) {
+                holder.attribute.setText("");
                 for (int j = 0; j < RepairWorkActivity.JssxData.size(); j++) {
                     // getLiquidationType() must not be null here, because equals is called on it.
                     if (mList.get(position).getLiquidationType().equals(RepairWorkActivity.JssxData.get(j).getDictKey())) {
