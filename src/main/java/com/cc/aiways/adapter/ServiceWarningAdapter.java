@@ -94,6 +94,8 @@ public class ServiceWarningAdapter extends RecyclerView.Adapter<ServiceWarningAd
             holder.hdlx.setText("服务活动");
         } else if ("4".equals(mList.get(position).getActivityType())) {
             holder.hdlx.setText("技术服务公告");
+        } else {
+            holder.hdlx.setText("");
         }
         holder.hdsm.setText(mList.get(position).getTroubleDesc());
         holder.bxzje.setText(mList.get(position).getClaimAmount());
