@@ -90,6 +90,7 @@ public class SlidingRecyclerAdapter extends ListBaseAdapter<StoreInfo.body.store
             // status.
             btnJcKd = holder.getView(R.id.btnJcKd);
             btnJcKd.setText("开单");
+            btnJcKd.setVisibility(View.VISIBLE);
             btnDD.setVisibility(View.GONE);
             btnTrack.setVisibility(View.GONE);
             btnSure.setVisibility(View.GONE);
@@ -99,6 +100,7 @@ public class SlidingRecyclerAdapter extends ListBaseAdapter<StoreInfo.body.store
             // every button, and a reused row does not keep buttons hidden for its previous status.
             btnJcKd = holder.getView(R.id.btnJcKd);
             btnJcKd.setText("接车");
+            btnJcKd.setVisibility(View.VISIBLE);
             btnDD.setVisibility(View.VISIBLE);
             btnTrack.setVisibility(View.VISIBLE);
             btnSure.setVisibility(View.VISIBLE);
