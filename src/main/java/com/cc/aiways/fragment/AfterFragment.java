@@ -192,15 +192,16 @@ public class AfterFragment extends MVPFragment<ITodayFragmentPresenter>
         mRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Marks the next initData call as a load-more result. Nothing in this class sets
-                // it back to false.
+                // Marks the next initData call as a load-more result. A slot switch or a swipe
+                // refresh sets it back to false.
                 RefreshOrFoot = true;
                 if (mCurrentCounter < TOTAL_COUNTER) {
-                    // page advances before requestData, but requestData does not pass page to the
-                    // presenter. It only replays the current contentList.
+                    // page advances before the request, so the presenter is asked for the next
+                    // page of the current slot.
                     page = page + 1;
                     // loading more
-                    requestData();
+                    presenter.getStoreInfo(page, REQUEST_COUNT,
+                            AiwaysApplication.getInstance().TENANID, dateStr, timeStr, "1");
                 } else {
                     //the end
                     mRecyclerView.setNoMore(true);
@@ -232,7 +233,7 @@ public class AfterFragment extends MVPFragment<ITodayFragmentPresenter>
             //下拉刷新数据
             if (storeInfo.getBody().getStoreAppPageDto().getStoreAppDtoPage().getContent().size() > 0) {
                 this.contentList = storeInfo.getBody().getStoreAppPageDto().getStoreAppDtoPage().getContent();
-                onRefresh();
+                showRefreshedData();
             } else this.mHandler.sendEmptyMessage(-2);
         }
 
@@ -252,6 +253,7 @@ public class AfterFragment extends MVPFragment<ITodayFragmentPresenter>
                 if ("PM".equals(this.CheckAmOrPm)) {
                     //当前时段为下午点击切换上午时
                     this.page = 0;
+                    this.RefreshOrFoot = false;
                     this.timeStr = "AM";
                     presenter.getStoreInfo(page, REQUEST_COUNT,
                             AiwaysApplication.getInstance().TENANID, dateStr, timeStr, "1");
@@ -262,6 +264,7 @@ public class AfterFragment extends MVPFragment<ITodayFragmentPresenter>
                 //当前时段为上午点击切换到下午时
                 if ("AM".equals(this.CheckAmOrPm)) {
                     this.page = 0;
+                    this.RefreshOrFoot = false;
                     this.timeStr = "PM";
                     presenter.getStoreInfo(page, REQUEST_COUNT,
                             AiwaysApplication.getInstance().TENANID, dateStr, timeStr, "1");
@@ -285,9 +288,17 @@ public class AfterFragment extends MVPFragment<ITodayFragmentPresenter>
 
     @Override
     public void onRefresh() {
-        // Also runs on the swipe gesture. It resets the count and shows both spinners so the -1
-        // message replaces the rows instead of appending them. It does not ask the presenter for
-        // new data.
+        // Runs on the swipe gesture and asks the presenter for the first page of the current
+        // slot again.
+        page = 0;
+        RefreshOrFoot = false;
+        presenter.getStoreInfo(page, REQUEST_COUNT,
+                AiwaysApplication.getInstance().TENANID, dateStr, timeStr, "1");
+    }
+
+    private void showRefreshedData() {
+        // Resets the count and shows both spinners so the -1 message replaces the rows instead of
+        // appending them.
         mCurrentCounter = 0;
         mSwipeRefreshLayout.setRefreshing(true);
         mRecyclerView.setRefreshing(true);
