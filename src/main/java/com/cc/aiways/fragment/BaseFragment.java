@@ -83,7 +83,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
      * @return String
      */
     public String getFragmentName() {
-        return TAG;
+        return getClass().getSimpleName();
     }
 
     @Override
