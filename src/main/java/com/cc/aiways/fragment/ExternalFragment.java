@@ -618,24 +618,30 @@ public class ExternalFragment extends MVPFragment<IInsideFragmentPresenter> impl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result other than RESULT_OK, such as a cancelled pick or capture, is ignored.
+        // A result other than RESULT_OK is ignored, except that a cancelled capture frees the
+        // path it reserved.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case GALLERY_REQUEST_CODE:
                 {
                     // The DATA column is queried to turn the picked URI into a file path. When the
-                    // query gives no cursor, the result's URI string itself is used as the path.
+                    // query gives no cursor, a file URI's own path is used. A pick that yields no
+                    // path is dropped.
                     Uri uri = getPictureUri(data);
                     String[] filePathColumn = { MediaStore.Images.Media.DATA };
                     Cursor cursor = getActivity().getContentResolver().query(uri, filePathColumn, null, null, null);
                     String picturePath = "";
                     if (cursor != null) {
-                        cursor.moveToFirst();
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        picturePath = cursor.getString(columnIndex);
+                        if (cursor.moveToFirst()) {
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            picturePath = cursor.getString(columnIndex);
+                        }
                         cursor.close();
-                    } else {
-                        picturePath = data.getDataString();
+                    } else if ("file".equals(uri.getScheme())) {
+                        picturePath = uri.getPath();
+                    }
+                    if (TextUtils.isEmpty(picturePath)) {
+                        break;
                     }
                     // Only the first empty slot of the group named by mType is filled. When all
                     // four are taken, or the file is over the size limit, the pick is dropped and
@@ -838,11 +844,11 @@ public class ExternalFragment extends MVPFragment<IInsideFragmentPresenter> impl
                     break;
                 case CAMERA_REQUEST_CODE:
                         // The photo was written to the path reserved in takePhoto, so here the
-                        // group's paths are tested for being non-empty rather than empty. Each one
-                        // that passes the size check is shown and uploaded, with UpLoadType set
-                        // before each upload.
+                        // group's paths are tested for being non-empty and not yet shown, which
+                        // finds the one just reserved. If it passes the size check it is shown and
+                        // uploaded, with UpLoadType set before the upload.
                         if ("yj_zm".equals(mType)) {
-                            if(!"".equals(mTempPhotoPath_yj_zm_1)){
+                            if(!"".equals(mTempPhotoPath_yj_zm_1) && iv_zhengmian_yj_1.getVisibility()!=View.VISIBLE){
                                 if(UpImgVer(mTempPhotoPath_yj_zm_1)) {
                                     ImageUtil.displayWithGlide(getActivity(), iv_zhengmian_yj_1, mTempPhotoPath_yj_zm_1);
                                     iv_zhengmian_yj_1.setVisibility(View.VISIBLE);
@@ -851,7 +857,7 @@ public class ExternalFragment extends MVPFragment<IInsideFragmentPresenter> impl
                                     UpImg(mTempPhotoPath_yj_zm_1);
                                 }
                             }
-                            if(!"".equals(mTempPhotoPath_yj_zm_2)){
+                            if(!"".equals(mTempPhotoPath_yj_zm_2) && iv_zhengmian_yj_2.getVisibility()!=View.VISIBLE){
                                 if(UpImgVer(mTempPhotoPath_yj_zm_2)) {
                                     ImageUtil.displayWithGlide(getActivity(), iv_zhengmian_yj_2, mTempPhotoPath_yj_zm_2);
                                     iv_zhengmian_yj_2.setVisibility(View.VISIBLE);
@@ -860,7 +866,7 @@ public class ExternalFragment extends MVPFragment<IInsideFragmentPresenter> impl
                                     UpImg(mTempPhotoPath_yj_zm_2);
                                 }
                             }
-                            if(!"".equals(mTempPhotoPath_yj_zm_3)){
+                            if(!"".equals(mTempPhotoPath_yj_zm_3) && iv_zhengmian_yj_3.getVisibility()!=View.VISIBLE){
                                 if(UpImgVer(mTempPhotoPath_yj_zm_3)) {
                                     ImageUtil.displayWithGlide(getActivity(), iv_zhengmian_yj_3, mTempPhotoPath_yj_zm_3);
                                     iv_zhengmian_yj_3.setVisibility(View.VISIBLE);
@@ -869,7 +875,7 @@ public class ExternalFragment extends MVPFragment<IInsideFragmentPresenter> impl
                                     UpImg(mTempPhotoPath_yj_zm_3);
                                 }
                             }
-                            if(!"".equals(mTempPhotoPath_yj_zm_4)){
+                            if(!"".equals(mTempPhotoPath_yj_zm_4) && iv_zhengmian_yj_4.getVisibility()!=View.VISIBLE){
                                 if(UpImgVer(mTempPhotoPath_yj_zm_4)) {
                                     ImageUtil.displayWithGlide(getActivity(), iv_zhengmian_yj_4, mTempPhotoPath_yj_zm_4);
                                     iv_zhengmian_yj_4.setVisibility(View.VISIBLE);
@@ -879,7 +885,7 @@ public class ExternalFragment extends MVPFragment<IInsideFragmentPresenter> impl
                                 }
                             }
                         }else if ("yj_bm".equals(mType)) {
-                            if(!"".equals(mTempPhotoPath_yj_bm_1)){
+                            if(!"".equals(mTempPhotoPath_yj_bm_1) && iv_beimian_yj_1.getVisibility()!=View.VISIBLE){
                                 if(UpImgVer(mTempPhotoPath_yj_bm_1)) {
                                     ImageUtil.displayWithGlide(getActivity(), iv_beimian_yj_1, mTempPhotoPath_yj_bm_1);
                                     iv_beimian_yj_1.setVisibility(View.VISIBLE);
@@ -887,7 +893,7 @@ public class ExternalFragment extends MVPFragment<IInsideFragmentPresenter> impl
                                     UpLoadType = "yj_bm_1";
                                     UpImg(mTempPhotoPath_yj_bm_1);
                                 }
-                            }if(!"".equals(mTempPhotoPath_yj_bm_2)){
+                            }if(!"".equals(mTempPhotoPath_yj_bm_2) && iv_beimian_yj_2.getVisibility()!=View.VISIBLE){
                                 if(UpImgVer(mTempPhotoPath_yj_bm_2)) {
                                     ImageUtil.displayWithGlide(getActivity(), iv_beimian_yj_2, mTempPhotoPath_yj_bm_2);
                                     iv_beimian_yj_2.setVisibility(View.VISIBLE);
@@ -896,7 +902,7 @@ public class ExternalFragment extends MVPFragment<IInsideFragmentPresenter> impl
                                     UpImg(mTempPhotoPath_yj_bm_2);
                                 }
                             }
-                            if(!"".equals(mTempPhotoPath_yj_bm_3)){
+                            if(!"".equals(mTempPhotoPath_yj_bm_3) && iv_beimian_yj_3.getVisibility()!=View.VISIBLE){
                                 if(UpImgVer(mTempPhotoPath_yj_bm_3)) {
                                     ImageUtil.displayWithGlide(getActivity(), iv_beimian_yj_3, mTempPhotoPath_yj_bm_3);
                                     iv_beimian_yj_3.setVisibility(View.VISIBLE);
@@ -905,7 +911,7 @@ public class ExternalFragment extends MVPFragment<IInsideFragmentPresenter> impl
                                     UpImg(mTempPhotoPath_yj_bm_3);
                                 }
                             }
-                            if(!"".equals(mTempPhotoPath_yj_bm_4)){
+                            if(!"".equals(mTempPhotoPath_yj_bm_4) && iv_beimian_yj_4.getVisibility()!=View.VISIBLE){
                                 if(UpImgVer(mTempPhotoPath_yj_bm_4)) {
                                     ImageUtil.displayWithGlide(getActivity(), iv_beimian_yj_4, mTempPhotoPath_yj_bm_4);
                                     iv_beimian_yj_4.setVisibility(View.VISIBLE);
@@ -915,7 +921,7 @@ public class ExternalFragment extends MVPFragment<IInsideFragmentPresenter> impl
                                 }
                             }
                         }else if ("yj_right".equals(mType)) {
-                            if(!"".equals(mTempPhotoPath_yj_right_1)){
+                            if(!"".equals(mTempPhotoPath_yj_right_1) && iv_right_yj_1.getVisibility()!=View.VISIBLE){
                                 if(UpImgVer(mTempPhotoPath_yj_right_1)) {
                                     ImageUtil.displayWithGlide(getActivity(), iv_right_yj_1, mTempPhotoPath_yj_right_1);
                                     iv_right_yj_1.setVisibility(View.VISIBLE);
@@ -924,7 +930,7 @@ public class ExternalFragment extends MVPFragment<IInsideFragmentPresenter> impl
                                     UpImg(mTempPhotoPath_yj_right_1);
                                 }
                             }
-                            if(!"".equals(mTempPhotoPath_yj_right_2)){
+                            if(!"".equals(mTempPhotoPath_yj_right_2) && iv_right_yj_2.getVisibility()!=View.VISIBLE){
                                 if(UpImgVer(mTempPhotoPath_yj_right_2)) {
                                     ImageUtil.displayWithGlide(getActivity(), iv_right_yj_2, mTempPhotoPath_yj_right_2);
                                     iv_right_yj_2.setVisibility(View.VISIBLE);
@@ -933,7 +939,7 @@ public class ExternalFragment extends MVPFragment<IInsideFragmentPresenter> impl
                                     UpImg(mTempPhotoPath_yj_right_2);
                                 }
                             }
-                            if(!"".equals(mTempPhotoPath_yj_right_3)){
+                            if(!"".equals(mTempPhotoPath_yj_right_3) && iv_right_yj_3.getVisibility()!=View.VISIBLE){
                                 if(UpImgVer(mTempPhotoPath_yj_right_3)) {
                                     ImageUtil.displayWithGlide(getActivity(), iv_right_yj_3, mTempPhotoPath_yj_right_3);
                                     iv_right_yj_3.setVisibility(View.VISIBLE);
@@ -942,7 +948,7 @@ public class ExternalFragment extends MVPFragment<IInsideFragmentPresenter> impl
                                     UpImg(mTempPhotoPath_yj_right_3);
                                 }
                             }
-                            if(!"".equals(mTempPhotoPath_yj_right_4)){
+                            if(!"".equals(mTempPhotoPath_yj_right_4) && iv_right_yj_4.getVisibility()!=View.VISIBLE){
                                 if(UpImgVer(mTempPhotoPath_yj_right_4)) {
                                     ImageUtil.displayWithGlide(getActivity(), iv_right_yj_4, mTempPhotoPath_yj_right_4);
                                     iv_right_yj_4.setVisibility(View.VISIBLE);
@@ -952,7 +958,7 @@ public class ExternalFragment extends MVPFragment<IInsideFragmentPresenter> impl
                                 }
                             }
                         }else if ("yj_left".equals(mType)) {
-                            if(!"".equals(mTempPhotoPath_yj_left_1)){
+                            if(!"".equals(mTempPhotoPath_yj_left_1) && iv_left_yj_1.getVisibility()!=View.VISIBLE){
                                 if(UpImgVer(mTempPhotoPath_yj_left_1)) {
                                     ImageUtil.displayWithGlide(getActivity(), iv_left_yj_1, mTempPhotoPath_yj_left_1);
                                     iv_left_yj_1.setVisibility(View.VISIBLE);
@@ -961,7 +967,7 @@ public class ExternalFragment extends MVPFragment<IInsideFragmentPresenter> impl
                                     UpImg(mTempPhotoPath_yj_left_1);
                                 }
                             }
-                            if(!"".equals(mTempPhotoPath_yj_left_2)){
+                            if(!"".equals(mTempPhotoPath_yj_left_2) && iv_left_yj_2.getVisibility()!=View.VISIBLE){
                                 if(UpImgVer(mTempPhotoPath_yj_left_2)) {
                                     ImageUtil.displayWithGlide(getActivity(), iv_left_yj_2, mTempPhotoPath_yj_left_2);
                                     iv_left_yj_2.setVisibility(View.VISIBLE);
@@ -970,7 +976,7 @@ public class ExternalFragment extends MVPFragment<IInsideFragmentPresenter> impl
                                     UpImg(mTempPhotoPath_yj_left_2);
                                 }
                             }
-                            if(!"".equals(mTempPhotoPath_yj_left_3)){
+                            if(!"".equals(mTempPhotoPath_yj_left_3) && iv_left_yj_3.getVisibility()!=View.VISIBLE){
                                 if(UpImgVer(mTempPhotoPath_yj_left_3)) {
                                     ImageUtil.displayWithGlide(getActivity(), iv_left_yj_3, mTempPhotoPath_yj_left_3);
                                     iv_left_yj_3.setVisibility(View.VISIBLE);
@@ -979,7 +985,7 @@ public class ExternalFragment extends MVPFragment<IInsideFragmentPresenter> impl
                                     UpImg(mTempPhotoPath_yj_left_3);
                                 }
                             }
-                            if(!"".equals(mTempPhotoPath_yj_left_4)){
+                            if(!"".equals(mTempPhotoPath_yj_left_4) && iv_left_yj_4.getVisibility()!=View.VISIBLE){
                                 if(UpImgVer(mTempPhotoPath_yj_left_4)) {
                                     ImageUtil.displayWithGlide(getActivity(), iv_left_yj_4, mTempPhotoPath_yj_left_4);
                                     iv_left_yj_4.setVisibility(View.VISIBLE);
@@ -989,7 +995,7 @@ public class ExternalFragment extends MVPFragment<IInsideFragmentPresenter> impl
                                 }
                             }
                         }else if ("yj_top".equals(mType)) {
-                            if(!"".equals(mTempPhotoPath_yj_top_1)){
+                            if(!"".equals(mTempPhotoPath_yj_top_1) && iv_top_yj_1.getVisibility()!=View.VISIBLE){
                                 if(UpImgVer(mTempPhotoPath_yj_top_1)) {
                                     ImageUtil.displayWithGlide(getActivity(), iv_top_yj_1, mTempPhotoPath_yj_top_1);
                                     iv_top_yj_1.setVisibility(View.VISIBLE);
@@ -998,7 +1004,7 @@ public class ExternalFragment extends MVPFragment<IInsideFragmentPresenter> impl
                                     UpImg(mTempPhotoPath_yj_top_1);
                                 }
                             }
-                            if(!"".equals(mTempPhotoPath_yj_top_2)){
+                            if(!"".equals(mTempPhotoPath_yj_top_2) && iv_top_yj_2.getVisibility()!=View.VISIBLE){
                                 if(UpImgVer(mTempPhotoPath_yj_top_2)) {
                                     ImageUtil.displayWithGlide(getActivity(), iv_top_yj_2, mTempPhotoPath_yj_top_2);
                                     iv_top_yj_2.setVisibility(View.VISIBLE);
@@ -1007,7 +1013,7 @@ public class ExternalFragment extends MVPFragment<IInsideFragmentPresenter> impl
                                     UpImg(mTempPhotoPath_yj_top_2);
                                 }
                             }
-                            if(!"".equals(mTempPhotoPath_yj_top_3)){
+                            if(!"".equals(mTempPhotoPath_yj_top_3) && iv_top_yj_3.getVisibility()!=View.VISIBLE){
                                 if(UpImgVer(mTempPhotoPath_yj_top_3)) {
                                     ImageUtil.displayWithGlide(getActivity(), iv_top_yj_3, mTempPhotoPath_yj_top_3);
                                     iv_top_yj_3.setVisibility(View.VISIBLE);
@@ -1016,7 +1022,7 @@ public class ExternalFragment extends MVPFragment<IInsideFragmentPresenter> impl
                                     UpImg(mTempPhotoPath_yj_top_3);
                                 }
                             }
-                            if(!"".equals(mTempPhotoPath_yj_top_4)){
+                            if(!"".equals(mTempPhotoPath_yj_top_4) && iv_top_yj_4.getVisibility()!=View.VISIBLE){
                                 if(UpImgVer(mTempPhotoPath_yj_top_4)) {
                                     ImageUtil.displayWithGlide(getActivity(), iv_top_yj_4, mTempPhotoPath_yj_top_4);
                                     iv_top_yj_4.setVisibility(View.VISIBLE);
@@ -1028,13 +1034,42 @@ public class ExternalFragment extends MVPFragment<IInsideFragmentPresenter> impl
                         }
                     break;
             }
+        } else if (requestCode == CAMERA_REQUEST_CODE) {
+            // A cancelled capture wrote no photo, so the group's path reserved for it in
+            // takePhoto, which holds a path but is not shown, is freed again.
+            if ("yj_zm".equals(mType)) {
+                if(iv_zhengmian_yj_1.getVisibility()!=View.VISIBLE) mTempPhotoPath_yj_zm_1 ="";
+                if(iv_zhengmian_yj_2.getVisibility()!=View.VISIBLE) mTempPhotoPath_yj_zm_2 ="";
+                if(iv_zhengmian_yj_3.getVisibility()!=View.VISIBLE) mTempPhotoPath_yj_zm_3 ="";
+                if(iv_zhengmian_yj_4.getVisibility()!=View.VISIBLE) mTempPhotoPath_yj_zm_4 ="";
+            }else if ("yj_bm".equals(mType)) {
+                if(iv_beimian_yj_1.getVisibility()!=View.VISIBLE) mTempPhotoPath_yj_bm_1 ="";
+                if(iv_beimian_yj_2.getVisibility()!=View.VISIBLE) mTempPhotoPath_yj_bm_2 ="";
+                if(iv_beimian_yj_3.getVisibility()!=View.VISIBLE) mTempPhotoPath_yj_bm_3 ="";
+                if(iv_beimian_yj_4.getVisibility()!=View.VISIBLE) mTempPhotoPath_yj_bm_4 ="";
+            }else if ("yj_right".equals(mType)) {
+                if(iv_right_yj_1.getVisibility()!=View.VISIBLE) mTempPhotoPath_yj_right_1 ="";
+                if(iv_right_yj_2.getVisibility()!=View.VISIBLE) mTempPhotoPath_yj_right_2 ="";
+                if(iv_right_yj_3.getVisibility()!=View.VISIBLE) mTempPhotoPath_yj_right_3 ="";
+                if(iv_right_yj_4.getVisibility()!=View.VISIBLE) mTempPhotoPath_yj_right_4 ="";
+            }else if ("yj_left".equals(mType)) {
+                if(iv_left_yj_1.getVisibility()!=View.VISIBLE) mTempPhotoPath_yj_left_1 ="";
+                if(iv_left_yj_2.getVisibility()!=View.VISIBLE) mTempPhotoPath_yj_left_2 ="";
+                if(iv_left_yj_3.getVisibility()!=View.VISIBLE) mTempPhotoPath_yj_left_3 ="";
+                if(iv_left_yj_4.getVisibility()!=View.VISIBLE) mTempPhotoPath_yj_left_4 ="";
+            }else if ("yj_top".equals(mType)) {
+                if(iv_top_yj_1.getVisibility()!=View.VISIBLE) mTempPhotoPath_yj_top_1 ="";
+                if(iv_top_yj_2.getVisibility()!=View.VISIBLE) mTempPhotoPath_yj_top_2 ="";
+                if(iv_top_yj_3.getVisibility()!=View.VISIBLE) mTempPhotoPath_yj_top_3 ="";
+                if(iv_top_yj_4.getVisibility()!=View.VISIBLE) mTempPhotoPath_yj_top_4 ="";
+            }
         }
     }
 
     public Uri getPictureUri(Intent data) {
         Uri uri = data.getData();
 
-        if ((uri.getScheme().equals("file")) && (data.getType().contains("image/"))) {
+        if ((uri.getScheme().equals("file")) && data.getType() != null && (data.getType().contains("image/"))) {
             String path = uri.getEncodedPath();
             if (path != null) {
                 // The encoded path is decoded first because DATA holds the plain path; "%20", for
@@ -1052,6 +1087,7 @@ public class ExternalFragment extends MVPFragment<IInsideFragmentPresenter> impl
                     index = cur.getInt(cur.getColumnIndex(MediaStore.Images.ImageColumns._ID));
 
                 }
+                cur.close();
                 if (index != 0) {
                     Uri uri_temp = Uri.parse("content://media/external/images/media/"+index);
                     if (uri_temp != null) {
