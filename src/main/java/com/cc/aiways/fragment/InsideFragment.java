@@ -60,6 +60,8 @@ public class InsideFragment extends MVPFragment<IInsideFragmentPresenter> implem
     private static final int CAMERA_REQUEST_CODE = 1;
     /**标记唯一是哪个相机*/
     private String mType = "";
+    /**本次拍照写入的槽位, 0 表示没有*/
+    private int mCameraSlot = 0;
     private View view;
 
     /**
@@ -100,6 +102,7 @@ public class InsideFragment extends MVPFragment<IInsideFragmentPresenter> implem
         qcUpImgNbId_2 = "";
         qcUpImgNbId_3 = "";
         qcUpImgNbId_4 = "";
+        yj_beizhu = null;
     }
 
     @Override
@@ -210,6 +213,7 @@ public class InsideFragment extends MVPFragment<IInsideFragmentPresenter> implem
         }else{
             mSelectPicturePopupWindow.dismissPopupWindow();
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            mCameraSlot = 0;
             if("yj_nb".equals(mType)){
                 Log.i("AiwaysLogInfo === > ", "takePhoto 1 === > " + mTempPhotoPath_qc_nb_1);
                 Log.i("AiwaysLogInfo === > ", "takePhoto 2 === > " + mTempPhotoPath_qc_nb_2);
@@ -223,15 +227,19 @@ public class InsideFragment extends MVPFragment<IInsideFragmentPresenter> implem
                     // root>/<millis>.jpeg".
                     mTempPhotoPath_qc_nb_1 = Environment.getExternalStorageDirectory() + File.separator + System.currentTimeMillis() + ".jpeg";
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mTempPhotoPath_qc_nb_1)));
+                    mCameraSlot = 1;
                 }else if("".equals(mTempPhotoPath_qc_nb_2)){
                     mTempPhotoPath_qc_nb_2 = Environment.getExternalStorageDirectory() + File.separator + System.currentTimeMillis() + ".jpeg";
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mTempPhotoPath_qc_nb_2)));
+                    mCameraSlot = 2;
                 }else if("".equals(mTempPhotoPath_qc_nb_3)){
                     mTempPhotoPath_qc_nb_3 = Environment.getExternalStorageDirectory() + File.separator + System.currentTimeMillis() + ".jpeg";
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mTempPhotoPath_qc_nb_3)));
+                    mCameraSlot = 3;
                 }else if("".equals(mTempPhotoPath_qc_nb_4)){
                     mTempPhotoPath_qc_nb_4 = Environment.getExternalStorageDirectory() + File.separator + System.currentTimeMillis() + ".jpeg";
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mTempPhotoPath_qc_nb_4)));
+                    mCameraSlot = 4;
                 }
             }
             startActivityForResult(intent, CAMERA_REQUEST_CODE);
@@ -266,8 +274,8 @@ public class InsideFragment extends MVPFragment<IInsideFragmentPresenter> implem
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled or failed results are ignored. A path set in takePhoto before launch stays in
-        // its slot.
+        // Other cancelled or failed results are ignored. A cancelled or failed camera result frees
+        // the slot whose path was set in takePhoto before launch.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case GALLERY_REQUEST_CODE:
@@ -278,12 +286,16 @@ public class InsideFragment extends MVPFragment<IInsideFragmentPresenter> implem
                     Cursor cursor = getActivity().getContentResolver().query(uri, filePathColumn, null, null, null);
                     String picturePath = null;
                     if (cursor != null) {
-                        cursor.moveToFirst();
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        picturePath = cursor.getString(columnIndex);
+                        if (cursor.moveToFirst()) {
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            picturePath = cursor.getString(columnIndex);
+                        }
                         cursor.close();
-                    }else{
-                        picturePath = data.getDataString();
+                    } else if ("file".equals(uri.getScheme())) {
+                        picturePath = uri.getPath();
+                    }
+                    if (picturePath == null) {
+                        break;
                     }
                     // A gallery pick goes to the first slot whose path is empty. The path is
                     // stored only if the size check passes, so an oversized pick leaves that slot
@@ -339,12 +351,11 @@ public class InsideFragment extends MVPFragment<IInsideFragmentPresenter> implem
                     }
 
                     break;
-                // On a camera result every slot with a non-empty path is checked, shown and
-                // uploaded, not only the slot named for this shot. UpLoadType ends on the highest
-                // such slot.
+                // On a camera result only the slot named for this shot in takePhoto is checked,
+                // shown and uploaded, and UpLoadType names that slot.
                 case CAMERA_REQUEST_CODE:
                     if ("yj_nb".equals(mType)) {
-                        if (!"".equals(mTempPhotoPath_qc_nb_1)) {
+                        if (mCameraSlot == 1 && !"".equals(mTempPhotoPath_qc_nb_1)) {
                             if (UpImgVer(mTempPhotoPath_qc_nb_1)){
                                 ImageUtil.displayWithGlide(getActivity(),iv_nb_yj_1,mTempPhotoPath_qc_nb_1);
                                 iv_nb_yj_1.setVisibility(View.VISIBLE);
@@ -355,7 +366,7 @@ public class InsideFragment extends MVPFragment<IInsideFragmentPresenter> implem
                             }
 
                         }
-                        if (!"".equals(mTempPhotoPath_qc_nb_2)) {
+                        if (mCameraSlot == 2 && !"".equals(mTempPhotoPath_qc_nb_2)) {
                             if (UpImgVer(mTempPhotoPath_qc_nb_2)) {
                                 ImageUtil.displayWithGlide(getActivity(), iv_nb_yj_2, mTempPhotoPath_qc_nb_2);
                                 iv_nb_yj_2.setVisibility(View.VISIBLE);
@@ -367,7 +378,7 @@ public class InsideFragment extends MVPFragment<IInsideFragmentPresenter> implem
 
                         }
 
-                        if (!"".equals(mTempPhotoPath_qc_nb_3)) {
+                        if (mCameraSlot == 3 && !"".equals(mTempPhotoPath_qc_nb_3)) {
                             if (UpImgVer(mTempPhotoPath_qc_nb_3)){
                                 ImageUtil.displayWithGlide(getActivity(),iv_nb_yj_3,mTempPhotoPath_qc_nb_3);
                                 iv_nb_yj_3.setVisibility(View.VISIBLE);
@@ -378,7 +389,7 @@ public class InsideFragment extends MVPFragment<IInsideFragmentPresenter> implem
                             }
                         }
 
-                        if (!"".equals(mTempPhotoPath_qc_nb_4)) {
+                        if (mCameraSlot == 4 && !"".equals(mTempPhotoPath_qc_nb_4)) {
                             if (UpImgVer(mTempPhotoPath_qc_nb_4)){
                                 ImageUtil.displayWithGlide(getActivity(),iv_nb_yj_4,mTempPhotoPath_qc_nb_4);
                                 iv_nb_yj_4.setVisibility(View.VISIBLE);
@@ -396,13 +407,24 @@ public class InsideFragment extends MVPFragment<IInsideFragmentPresenter> implem
                 default:
                     break;
             }
+        } else if (requestCode == CAMERA_REQUEST_CODE) {
+            if (mCameraSlot == 1) {
+                mTempPhotoPath_qc_nb_1 = "";
+            } else if (mCameraSlot == 2) {
+                mTempPhotoPath_qc_nb_2 = "";
+            } else if (mCameraSlot == 3) {
+                mTempPhotoPath_qc_nb_3 = "";
+            } else if (mCameraSlot == 4) {
+                mTempPhotoPath_qc_nb_4 = "";
+            }
+            mCameraSlot = 0;
         }
     }
 
     public Uri getPictureUri(Intent data){
         Uri uri = data.getData();
         String type = data.getType();
-        if (uri.getScheme().equals("file") && (type.contains("image/"))) {
+        if (uri.getScheme().equals("file") && (type == null || type.contains("image/"))) {
             String path = uri.getEncodedPath();
             if (path != null) {
                 path = Uri.decode(path);
@@ -426,6 +448,7 @@ public class InsideFragment extends MVPFragment<IInsideFragmentPresenter> implem
                     // set _id value
                     imageId = cur.getInt(index);
                 }
+                cur.close();
                 // An ID of 0 means no row matched, and the file URI is kept.
                 if (imageId != 0) {
                     uri = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI+"/"+imageId);
@@ -518,8 +541,14 @@ public class InsideFragment extends MVPFragment<IInsideFragmentPresenter> implem
         long size = 0;
         if (f.exists()) {
             FileInputStream fis = null;
-            fis = new FileInputStream(f);
-            size = fis.available();
+            try {
+                fis = new FileInputStream(f);
+                size = fis.available();
+            } finally {
+                if (fis != null) {
+                    fis.close();
+                }
+            }
         } else {
             Log.e("获取文件大小", "文件不存在!");
         }
