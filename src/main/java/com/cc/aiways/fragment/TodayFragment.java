@@ -94,10 +94,10 @@ public class TodayFragment extends MVPFragment<ITodayFragmentPresenter> implemen
 
         // 0 selects the AM button and values; any other value selects PM.
         amOrPm = AppUtils.AMorPM();
-        // These two are reset on every create, even when the cached view is reused and status
-        // still holds an earlier tab.
-        isJiedai = true;
-        LayoutType = "1";
+        // The cached view can be reused while status still holds an earlier tab, so isJiedai and
+        // LayoutType follow that status.
+        isJiedai = "0".equals(status) || "3".equals(status);
+        LayoutType = isJiedai ? "1" : "0";
         if (view == null) {
             view = inflater.inflate(R.layout.today_fragment, container, false);
             initViews(view);
@@ -274,10 +274,11 @@ public class TodayFragment extends MVPFragment<ITodayFragmentPresenter> implemen
         mRecyclerView.setFooterViewHint("拼命加载中~", "别拉了，已经到底了~", "网络不给力啊，点击再试一次吧");
 
         // SwipeRefreshLayout keeps a single listener, so this replaces the fragment set earlier. A
-        // pull therefore re-requests the current page and does not call this class's onRefresh.
+        // pull therefore re-requests the first page and does not call this class's onRefresh.
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                page = 0;
                 presenter.getStoreInfo(page, 10, AiwaysApplication.getInstance().TENANID, dateStr, "", status);
             }
         });
@@ -488,12 +489,14 @@ public class TodayFragment extends MVPFragment<ITodayFragmentPresenter> implemen
 
     @Override
     public void ChangeStatusReq() {
-        // Both branches reload page `page` of status "0", whichever tab is selected.
+        // Both branches reload the first page of the selected tab's status, replacing the list.
+        page = 0;
+        RefreshOrFoot = false;
         if (!"1".equals(changeDD)){
-            presenter.getStoreInfo(page, 10, AiwaysApplication.getInstance().TENANID, "today", "", "0");
+            presenter.getStoreInfo(page, 10, AiwaysApplication.getInstance().TENANID, "today", "", status);
             ToastUtil.showToast("操作成功");
         }else {
-            presenter.getStoreInfo(page, 10, AiwaysApplication.getInstance().TENANID, "today", "", "0");
+            presenter.getStoreInfo(page, 10, AiwaysApplication.getInstance().TENANID, "today", "", status);
             ToastUtil.showToast("操作成功");
         }
 
@@ -559,8 +562,10 @@ public class TodayFragment extends MVPFragment<ITodayFragmentPresenter> implemen
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume with the current page and status. RefreshOrFoot is left unchanged,
-        // so the reply appends or replaces according to the last action.
+        // Runs on every resume with the first page and current status, and the reply replaces
+        // the list.
+        RefreshOrFoot = false;
+        page = 0;
         presenter.getStoreInfo(page, 10, AiwaysApplication.getInstance().TENANID, dateStr, "", status);
     }
 }
