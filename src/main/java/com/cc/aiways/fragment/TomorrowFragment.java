@@ -163,7 +163,7 @@ public class TomorrowFragment extends MVPFragment<ITodayFragmentPresenter> imple
                 if (mCurrentCounter < TOTAL_COUNTER) {
                     // loading more
                     page = page+1;
-                    requestData();
+                    presenter.getStoreInfo(page,10, AiwaysApplication.getInstance().TENANID,dateStr,"","1");
                 } else {
                     //the end
                     mRecyclerView.setNoMore(true);
@@ -189,14 +189,17 @@ public class TomorrowFragment extends MVPFragment<ITodayFragmentPresenter> imple
             Log.i("AiwaysLogInfo === > ","加载更多=== > ");
             contentList=new ArrayList<>();
             contentList = info.getBody().getStoreAppPageDto().getStoreAppDtoPage().getContent() ;
+            RefreshOrFoot = false;
             mHandler.sendEmptyMessage(-1);
         }else{      //刷新数据
             Log.i("AiwaysLogInfo === > ","刷新数据=== > ");
             if(info.getBody().getStoreAppPageDto().getStoreAppDtoPage().getContent().size() > 0){
                 contentList = info.getBody().getStoreAppPageDto().getStoreAppDtoPage().getContent() ;
-                // onRefresh turns both spinners on. After requestData's pause, message -1 sees
+                // Both spinners are turned on. After requestData's pause, message -1 sees
                 // isRefreshing and clears the list before adding this page.
-                onRefresh();
+                mSwipeRefreshLayout.setRefreshing(true);
+                mRecyclerView.setRefreshing(true);
+                requestData();
             }else{
                 mHandler.sendEmptyMessage(-2);
             }
@@ -227,6 +230,7 @@ public class TomorrowFragment extends MVPFragment<ITodayFragmentPresenter> imple
                 // sends no request. The page goes back to 0 for the new list.
                 if("AM".equals(CheckAmOrPm)){
                     page = 0;
+                    RefreshOrFoot = false;
                     timeStr = "PM";
                     presenter.getStoreInfo(page,10, AiwaysApplication.getInstance().TENANID,dateStr,"","1");
                     CheckAmOrPm = "PM";
@@ -236,6 +240,7 @@ public class TomorrowFragment extends MVPFragment<ITodayFragmentPresenter> imple
             case R.id.morning_btn:
                 if("PM".equals(CheckAmOrPm)){
                     page = 0;
+                    RefreshOrFoot = false;
                     timeStr = "AM";
                     presenter.getStoreInfo(page,10, AiwaysApplication.getInstance().TENANID,dateStr,"","1");
                     CheckAmOrPm = "AM";
@@ -259,7 +264,9 @@ public class TomorrowFragment extends MVPFragment<ITodayFragmentPresenter> imple
         mCurrentCounter = 0;
         mSwipeRefreshLayout.setRefreshing(true);
         mRecyclerView.setRefreshing(true);
-        requestData();
+        page = 0;
+        RefreshOrFoot = false;
+        presenter.getStoreInfo(page,10, AiwaysApplication.getInstance().TENANID,dateStr,"","1");
     }
 
     /**
