@@ -157,8 +157,8 @@ public class WorkNewFragment extends MVPFragment<IWorkFragmentPresenter> impleme
 
     @Override
     public void initViews(View view) {
-        // Full "yyyy-MM-dd HH:mm:ss" taken when the view is created. It serves as endTime for
-        // every range except "今日".
+        // Full "yyyy-MM-dd HH:mm:ss" taken when the view is created, and taken again each time
+        // TimeToDate applies a range. It serves as endTime for every range except "今日".
         currentDay = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         all_layout_click = (RadioButton) view.findViewById(R.id.all_layout_click);
         wwc_layout_click = (RadioButton) view.findViewById(R.id.wwc_layout_click);
@@ -355,10 +355,10 @@ public class WorkNewFragment extends MVPFragment<IWorkFragmentPresenter> impleme
      * both unchanged.
      */
     private void TimeToDate(String string) {
+        currentDay = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         if ("今日".equals(string)) {
-            // This overwrites currentDay with the date only, "yyyy-MM-dd". After "今日" has been
-            // chosen once, the other ranges end at that date string instead of the full timestamp
-            // taken in initViews.
+            // This overwrites currentDay with the date only, "yyyy-MM-dd". The next call takes the
+            // full timestamp again before any other range uses it.
             currentDay = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             String nowTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
             // "今日" runs from "yyyy-MM-dd 00:00:00" today up to the current second.
@@ -415,11 +415,11 @@ public class WorkNewFragment extends MVPFragment<IWorkFragmentPresenter> impleme
 
         mRecyclerView.setAdapter(mLRecyclerViewAdapter);
 
-        new DividerDecoration.Builder(getActivity())
+        mRecyclerView.addItemDecoration(new DividerDecoration.Builder(getActivity())
                 .setHeight(R.dimen.default_divider_height)
                 .setPadding(R.dimen.default_divider_padding)
                 .setColorResource(R.color.split)
-                .build();
+                .build());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         mRecyclerView.setRefreshProgressStyle(23);
@@ -435,6 +435,7 @@ public class WorkNewFragment extends MVPFragment<IWorkFragmentPresenter> impleme
             @Override
             public void onRefresh() {
                 // Pull-down starts over at page 0 with the current filters.
+                TimeToDate(sjString);
                 page = 0;
                 mDataAdapter.clear();
                 mLRecyclerViewAdapter.notifyDataSetChanged();
@@ -622,6 +623,8 @@ public class WorkNewFragment extends MVPFragment<IWorkFragmentPresenter> impleme
                 // The finished tab hides the status header, so no status can be chosen while
                 // status is "".
                 zt_layout_click.setVisibility(View.GONE);
+                zt_layout.setVisibility(View.GONE);
+                ztUnFinish_layout.setVisibility(View.GONE);
 
                 if (lx_layout.getVisibility() == View.VISIBLE) {
                     lx_layout.setVisibility(View.GONE);
@@ -746,6 +749,7 @@ public class WorkNewFragment extends MVPFragment<IWorkFragmentPresenter> impleme
      * three, and a value other than the three listed sends nothing.
      */
     private void requestData() {
+        if (page == 0) mRecyclerView.setNoMore(false);
         if ("all".equals(changeType)) {
             presenter.getContractAll(type, status, startTime, endTime, "", page, REQUEST_COUNT);
         } else if ("unfinish".equals(changeType)) {
