@@ -59,9 +59,6 @@ public class SubscriberSMSCallBack<T> extends Subscriber<T> {
                 ToastUtil.showToast("验证码发送失败");
             }
 
-            if (code == UNAUTHORIZED) {
-                apiCallback.onFailure(code, msg);
-            }
             if (code == GATEWAY_TIMEOUT) {
                 msg = "网络不给力,请检查网络";
             }
