@@ -53,9 +53,6 @@ public class SubscriberTokenCallBack<T> extends Subscriber<T> {
             if (code == INTERNAL_SERVER_ERROR) {
                 msg = "用户名或密码错误";
             }
-            if (code == UNAUTHORIZED) {
-                apiCallback.onFailure(code, msg);
-            }
             if (code == GATEWAY_TIMEOUT) {
                 msg = "网络不给力,请检查网络";
             }

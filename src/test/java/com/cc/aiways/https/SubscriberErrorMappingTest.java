@@ -70,6 +70,13 @@ public class SubscriberErrorMappingTest {
         Recorder r = new Recorder();
         new SubscriberTokenCallBack<Object>(r).onError(http(500));
         assertEquals("500 用户名或密码错误", r.calls.get(0));
+        // a 401 reaches the login and SMS callbacks once
+        Recorder token = new Recorder();
+        new SubscriberTokenCallBack<Object>(token).onError(http(401));
+        Recorder sms = new Recorder();
+        new SubscriberSMSCallBack<Object>(sms).onError(http(401));
+        assertEquals("[401 HTTP 401 Response.error(), completed]", token.calls.toString());
+        assertEquals(token.calls, sms.calls);
     }
 
     @Test
