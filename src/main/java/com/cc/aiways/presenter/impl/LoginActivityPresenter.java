@@ -201,10 +201,11 @@ public class LoginActivityPresenter extends BaseTokenPresenter<ILoginActivityVie
                 if (model.getCode() == 200) {
                     // The view gets the full list before TENANID and TenantName are set.
                     view.getTenantByUserBean(model);
-                    // Only the first tenant is kept app-wide, so a code-200 reply must list at
-                    // least one, or get(0) throws IndexOutOfBoundsException.
+                    // Only the first tenant is kept app-wide, and only when the list has one.
+                    if (model.getData() != null && !model.getData().isEmpty()) {
                     AiwaysApplication.getInstance().TENANID = ((TenantByUserBean.data) model.getData().get(0)).getTenantId();
                     AiwaysApplication.getInstance().TenantName = ((TenantByUserBean.data) model.getData().get(0)).getTenantName();
+                    }
                     Log.i("AiwaysLogInfo === > ", "TenantID -- " + AiwaysApplication.getInstance().TENANID);
                 } else {
                     ToastUtil.showToast(model.getMessage());
