@@ -127,7 +127,7 @@ public class QueryItemsPresenter extends BasePresenterPublic<IQueryItemsView> im
             }
             @Override
             public void onFailure(int code, String msg) {
-
+                view.showMsg(msg);
             }
             @Override
             public void onCompleted() {
