@@ -68,7 +68,9 @@ public class ImageUtil {
         bmp = BitmapFactory.decodeFile(originPicturePath, op);
         // The target size comes from the original dimensions, not the sampled ones, so the longer
         // side ends at 1024.
-        bmp = Bitmap.createScaledBitmap(bmp,(int)(originWidth / n), (int)(originHeight / n),true);// 获取一个缩放后合适比例的图片
+        if (bmp != null) {
+            bmp = Bitmap.createScaledBitmap(bmp,(int)(originWidth / n), (int)(originHeight / n),true);// 获取一个缩放后合适比例的图片
+        }
         //存入文件
         FileOutputStream out = null;
         try {
@@ -80,6 +82,14 @@ public class ImageUtil {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -92,7 +102,15 @@ public class ImageUtil {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        return BitmapFactory.decodeStream(insFile);
+        Bitmap bitmap = BitmapFactory.decodeStream(insFile);
+        if (insFile != null) {
+            try {
+                insFile.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return bitmap;
     }
 
     //Url转成Bitmap
@@ -102,6 +120,7 @@ public class ImageUtil {
             url = new URL(string);
         } catch (MalformedURLException e1) {
             e1.printStackTrace();
+            return null;
         }
         Bitmap bmp = null;
         try {
