@@ -18,9 +18,10 @@ public class KeyBoardUtils {
     public static void openKeybord(final EditText editText, final Context context) {
         // The request runs 500 ms later on the Timer's own background thread, not on the UI
         // thread. Every call creates a new Timer.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
+               timer.cancel();
                InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
                 imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,
