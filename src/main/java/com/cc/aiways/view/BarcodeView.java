@@ -52,6 +52,7 @@ public class BarcodeView extends BaseActivity implements SurfaceHolder.Callback,
     private int previewHeight = DEFAULT_PREVIEW_HEIGHT;
     private final MultiFormatReader reader = new MultiFormatReader();
     private String lastResult;
+    private boolean permissionRequested;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -82,7 +83,8 @@ public class BarcodeView extends BaseActivity implements SurfaceHolder.Callback,
         super.onResume();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             openCamera();
-        } else {
+        } else if (!permissionRequested) {
+            permissionRequested = true;
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
         }
     }
