@@ -280,103 +280,60 @@ public class SetMealActivity extends MVPActivity<IQueryItemsPresenter> implement
                 }
 
             } else if ("repairwork".equals(setMealType)) {
-                // The branch choice and the matching read RepairWorkActivity's project list, the
-                // same list every add below goes to.
-                if (RepairWorkActivity.ProjectschildList.size() > 0) {
-                    int existingCount = RepairWorkActivity.ProjectschildList.size();
-                    //判断当前存在的项目编号,如果有,合并配件数据(子配件)到集合里
-                    for (int i = 0; i < wjbean.getProjects().size(); i++) {
-                        // A meal project already on the order is not added again; its
-                        // materials are merged with the others below, once.
-                        boolean matched = false;
-                        for (int j = 0; j < existingCount; j++) {
-                            if (wjbean.getProjects().get(i).getProjectNo().equals(RepairWorkActivity.ProjectschildList.get(j).getProjectNo())) {
-                                matched = true;
-                            }
-                        }
-                        if (!matched) {
-                            //更新项目套餐数据(子项目)
-                            RepairWorkActivity.ProjectschildBean = new RepairWorkBean.projects();
-                            // Same parseInt rule as above: a null or non-numeric dataId
-                            // throws here.
-                            RepairWorkActivity.ProjectschildBean.setDataId(Integer.parseInt(wjbean.getProjects().get(i).getDataId()));
-                            RepairWorkActivity.ProjectschildBean.setSetMealNo(wjbean.getProjects().get(i).getMaintenanceSetMealCode());
-                            RepairWorkActivity.ProjectschildBean.setProjectNo(wjbean.getProjects().get(i).getProjectNo());
-                            RepairWorkActivity.ProjectschildBean.setProjectName(wjbean.getProjects().get(i).getProjectName());
-                            RepairWorkActivity.ProjectschildBean.setLiquidationType(wjbean.getProjects().get(i).getLiquidationType());
-                            RepairWorkActivity.ProjectschildBean.setWorkHours(wjbean.getProjects().get(i).getWorkHours());
-                            RepairWorkActivity.ProjectschildBean.setWorkHoursCost(wjbean.getProjects().get(i).getWorkHoursCost());
-                            RepairWorkActivity.ProjectschildList.add(RepairWorkActivity.ProjectschildBean);
+                // A meal project already on RepairWorkActivity's list is not added again; the
+                // meal's materials are merged in once.
+                int existingCount = RepairWorkActivity.ProjectschildList.size();
+                //判断当前存在的项目编号,如果有,合并配件数据(子配件)到集合里
+                //更新项目套餐数据(子项目)
+                for (int i = 0; i < wjbean.getProjects().size(); i++) {
+                    boolean matched = false;
+                    for (int j = 0; j < existingCount; j++) {
+                        if (wjbean.getProjects().get(i).getProjectNo().equals(RepairWorkActivity.ProjectschildList.get(j).getProjectNo())) {
+                            matched = true;
                         }
                     }
-                    //更新配件套餐数据(子配件)
-                    if (wjbean.getMaterials() != null) {
-                        for (int k = 0; k < wjbean.getMaterials().size(); k++) {
-                            RepairWorkActivity.MaterialschildBean = new RepairWorkBean.materials();
-                            RepairWorkActivity.MaterialschildBean.setSetMealNo(wjbean.getMaterials().get(k).getOrderNo());
-                            RepairWorkActivity.MaterialschildBean.setProjectNo(wjbean.getMaterials().get(k).getProjectNo());
-                            RepairWorkActivity.MaterialschildBean.setMountingsNo(wjbean.getMaterials().get(k).getMountingsNo());
-                            RepairWorkActivity.MaterialschildBean.setMountingsName(wjbean.getMaterials().get(k).getMountingsName());
-                            RepairWorkActivity.MaterialschildBean.setLiquidationType(wjbean.getMaterials().get(k).getLiquidationType());
-                            RepairWorkActivity.MaterialschildBean.setUnitPrice(wjbean.getMaterials().get(k).getUnitPrice());
-                            RepairWorkActivity.MaterialschildBean.setUnitMeasure(wjbean.getMaterials().get(k).getUnitMeasure() + "");
-                            if ("".equals(wjbean.getMaterials().get(k).getAppointmentCount()) || wjbean.getMaterials().get(k).getAppointmentCount() == null) {
-                                RepairWorkActivity.MaterialschildBean.setAppointmentCount("0");
-                            } else {
-                                RepairWorkActivity.MaterialschildBean.setAppointmentCount(wjbean.getMaterials().get(k).getAppointmentCount());
-                            }
-                            RepairWorkActivity.MaterialschildBean.setMaterialCost(RepairWorkActivity.MaterialschildBean.getUnitPrice() * Float.parseFloat(RepairWorkActivity.MaterialschildBean.getAppointmentCount()));
-                            RepairWorkActivity.MaterialschildList.add(RepairWorkActivity.MaterialschildBean);
-                        }
+                    if (matched) {
+                        continue;
                     }
-                    Message message = RepairWorkActivity.handler.obtainMessage();
-                    message.what = 3;
-                    RepairWorkActivity.handler.sendMessage(message);
+                    RepairWorkActivity.ProjectschildBean = new RepairWorkBean.projects();
+                    // Same parseInt rule: a null or non-numeric dataId throws before any
+                    // message is sent.
+                    RepairWorkActivity.ProjectschildBean.setDataId(Integer.parseInt(wjbean.getProjects().get(i).getDataId()));
+                    RepairWorkActivity.ProjectschildBean.setSetMealNo(wjbean.getProjects().get(i).getMaintenanceSetMealCode());
+                    RepairWorkActivity.ProjectschildBean.setProjectNo(wjbean.getProjects().get(i).getProjectNo());
+                    RepairWorkActivity.ProjectschildBean.setProjectName(wjbean.getProjects().get(i).getProjectName());
+                    RepairWorkActivity.ProjectschildBean.setLiquidationType(wjbean.getProjects().get(i).getLiquidationType());
+                    RepairWorkActivity.ProjectschildBean.setWorkHours(wjbean.getProjects().get(i).getWorkHours());
+                    RepairWorkActivity.ProjectschildBean.setWorkHoursCost(wjbean.getProjects().get(i).getWorkHoursCost());
+                    //添加到集合里面
+                    RepairWorkActivity.ProjectschildList.add(RepairWorkActivity.ProjectschildBean);
 
-                } else {
-
-                    //更新项目套餐数据(子项目)
-                    for (int i = 0; i < wjbean.getProjects().size(); i++) {
-                        RepairWorkActivity.ProjectschildBean = new RepairWorkBean.projects();
-                        // Same parseInt rule: a null or non-numeric dataId throws before any
-                        // message is sent.
-                        RepairWorkActivity.ProjectschildBean.setDataId(Integer.parseInt(wjbean.getProjects().get(i).getDataId()));
-                        RepairWorkActivity.ProjectschildBean.setSetMealNo(wjbean.getProjects().get(i).getMaintenanceSetMealCode());
-                        RepairWorkActivity.ProjectschildBean.setProjectNo(wjbean.getProjects().get(i).getProjectNo());
-                        RepairWorkActivity.ProjectschildBean.setProjectName(wjbean.getProjects().get(i).getProjectName());
-                        RepairWorkActivity.ProjectschildBean.setLiquidationType(wjbean.getProjects().get(i).getLiquidationType());
-                        RepairWorkActivity.ProjectschildBean.setWorkHours(wjbean.getProjects().get(i).getWorkHours());
-                        RepairWorkActivity.ProjectschildBean.setWorkHoursCost(wjbean.getProjects().get(i).getWorkHoursCost());
-                        //添加到集合里面
-                        RepairWorkActivity.ProjectschildList.add(RepairWorkActivity.ProjectschildBean);
-
-                    }
-                    //更新配件套餐数据(子配件)
-                    if (wjbean.getMaterials() != null) {
-                        for (int i = 0; i < wjbean.getMaterials().size(); i++) {
-                            RepairWorkActivity.MaterialschildBean = new RepairWorkBean.materials();
-                            RepairWorkActivity.MaterialschildBean.setSetMealNo(wjbean.getMaterials().get(i).getOrderNo());
-                            RepairWorkActivity.MaterialschildBean.setProjectNo(wjbean.getMaterials().get(i).getProjectNo());
-                            RepairWorkActivity.MaterialschildBean.setMountingsNo(wjbean.getMaterials().get(i).getMountingsNo());
-                            RepairWorkActivity.MaterialschildBean.setMountingsName(wjbean.getMaterials().get(i).getMountingsName());
-                            RepairWorkActivity.MaterialschildBean.setLiquidationType(wjbean.getMaterials().get(i).getLiquidationType());
-                            RepairWorkActivity.MaterialschildBean.setUnitPrice(wjbean.getMaterials().get(i).getUnitPrice());
-                            RepairWorkActivity.MaterialschildBean.setUnitMeasure(wjbean.getMaterials().get(i).getUnitMeasure() + "");
-                            if ("".equals(wjbean.getMaterials().get(i).getAppointmentCount()) || wjbean.getMaterials().get(i).getAppointmentCount() == null) {
-                                RepairWorkActivity.MaterialschildBean.setAppointmentCount("0");
-                            } else {
-                                RepairWorkActivity.MaterialschildBean.setAppointmentCount(wjbean.getMaterials().get(i).getAppointmentCount());
-                            }
-                            RepairWorkActivity.MaterialschildBean.setMaterialCost(RepairWorkActivity.MaterialschildBean.getUnitPrice() * Float.parseFloat(RepairWorkActivity.MaterialschildBean.getAppointmentCount()));
-                            RepairWorkActivity.MaterialschildList.add(RepairWorkActivity.MaterialschildBean);
-                        }
-                    }
-                    // Sent once after both lists are filled, so the receiving screen sees projects
-                    // and materials together.
-                    Message message = RepairWorkActivity.handler.obtainMessage();
-                    message.what = 3;
-                    RepairWorkActivity.handler.sendMessage(message);
                 }
+                //更新配件套餐数据(子配件)
+                if (wjbean.getMaterials() != null) {
+                    for (int i = 0; i < wjbean.getMaterials().size(); i++) {
+                        RepairWorkActivity.MaterialschildBean = new RepairWorkBean.materials();
+                        RepairWorkActivity.MaterialschildBean.setSetMealNo(wjbean.getMaterials().get(i).getOrderNo());
+                        RepairWorkActivity.MaterialschildBean.setProjectNo(wjbean.getMaterials().get(i).getProjectNo());
+                        RepairWorkActivity.MaterialschildBean.setMountingsNo(wjbean.getMaterials().get(i).getMountingsNo());
+                        RepairWorkActivity.MaterialschildBean.setMountingsName(wjbean.getMaterials().get(i).getMountingsName());
+                        RepairWorkActivity.MaterialschildBean.setLiquidationType(wjbean.getMaterials().get(i).getLiquidationType());
+                        RepairWorkActivity.MaterialschildBean.setUnitPrice(wjbean.getMaterials().get(i).getUnitPrice());
+                        RepairWorkActivity.MaterialschildBean.setUnitMeasure(wjbean.getMaterials().get(i).getUnitMeasure() + "");
+                        if ("".equals(wjbean.getMaterials().get(i).getAppointmentCount()) || wjbean.getMaterials().get(i).getAppointmentCount() == null) {
+                            RepairWorkActivity.MaterialschildBean.setAppointmentCount("0");
+                        } else {
+                            RepairWorkActivity.MaterialschildBean.setAppointmentCount(wjbean.getMaterials().get(i).getAppointmentCount());
+                        }
+                        RepairWorkActivity.MaterialschildBean.setMaterialCost(RepairWorkActivity.MaterialschildBean.getUnitPrice() * Float.parseFloat(RepairWorkActivity.MaterialschildBean.getAppointmentCount()));
+                        RepairWorkActivity.MaterialschildList.add(RepairWorkActivity.MaterialschildBean);
+                    }
+                }
+                // Sent once after both lists are filled, so the receiving screen sees projects
+                // and materials together.
+                Message message = RepairWorkActivity.handler.obtainMessage();
+                message.what = 3;
+                RepairWorkActivity.handler.sendMessage(message);
 
             }
         }
