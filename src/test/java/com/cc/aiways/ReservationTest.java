@@ -57,13 +57,18 @@ public class ReservationTest {
     @Test
     public void boardListsTheDayByStatusTabAndTenant() {
         Activity board = board(TestSupport.login());
-        // 未接待: new, confirmed, arrived and not-received reservations of today, by time
-        waitForOwners(board, "王磊", "刘洋", "陈静", "赵丽", "刘洋");
+        // 未接待: new, confirmed, arrived and not-received reservations of today's half-day, by time
+        waitForOwners(board, "王磊", "刘洋", "陈静");
+        half(board, R.id.afternoon_btn);
+        waitForOwners(board, "赵丽", "刘洋");
+        half(board, R.id.morning_btn);
+        waitForOwners(board, "王磊", "刘洋", "陈静");
         board.findViewById(R.id.yjd_layout_click).performClick();
         waitForOwners(board, "孙浩");
         assertEquals("开单", ((TextView) row(board, "孙浩").findViewById(R.id.btnJcKd)).getText().toString());
         // the day after lists new reservations of the half-day whose button is checked; the other button switches
         SubscribeFragamentActivityTwo.mTabHost.setCurrentTabByTag("after");
+        TestSupport.idle();
         boolean am = ((android.widget.RadioButton) board.findViewById(R.id.morning_btn)).isChecked();
         waitForOwners(board, am ? "孙浩" : "刘洋");
         board.findViewById(am ? R.id.afternoon_btn : R.id.morning_btn).performClick();
@@ -89,15 +94,17 @@ public class ReservationTest {
         row(board, "陈静").findViewById(R.id.btnDD).performClick();
         waitForStatus("2", "6");
         assertNotNull(Store.str(reservation("2"), "arriveDate"));
-        row(board, "赵丽").findViewById(R.id.btnDelete).performClick();
-        waitForStatus("4", "5");
-        waitForOwners(board, "王磊", "刘洋", "陈静", "刘洋");
+        waitForButton(board, "沪A23456", R.id.btnDD, View.GONE);
         // the stand-in refuses to cancel a car that has arrived: the details popup's 取消预约 on 王磊's
         row(board, "王磊").findViewById(R.id.swipe_content).performClick();
         StoreDetailActivity detail = next(board, StoreDetailActivity.class);
         popup(detail).findViewById(R.id.photo).performClick();
         waitForToast("该预约单已到达，无法取消");
         assertEquals("6", Store.str(reservation("3"), "status"));
+        half(board, R.id.afternoon_btn);
+        row(board, "赵丽").findViewById(R.id.btnDelete).performClick();
+        waitForStatus("4", "5");
+        waitForOwners(board, "刘洋");
     }
 
     @Test
@@ -145,6 +152,7 @@ public class ReservationTest {
         if (!time.startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date()))) {
             SubscribeFragamentActivityTwo.mTabHost.setCurrentTabByTag("tomorrow");
         }
+        half(board, time.substring(11, 13).compareTo("12") < 0 ? R.id.morning_btn : R.id.afternoon_btn);
         assertEquals("沪B67890", ((TextView) row(board, time).findViewById(R.id.licensePlateNo)).getText().toString());
     }
 
@@ -223,7 +231,17 @@ public class ReservationTest {
 
     private static Activity board(MainActivity main) {
         main.findViewById(R.id.smLayout).performClick();
-        return next(main, SubscribeFragamentActivityTwo.class);
+        Activity board = next(main, SubscribeFragamentActivityTwo.class);
+        // most of today's seeded reservations are the morning's
+        half(board, R.id.morning_btn);
+        return board;
+    }
+
+    /** Taps the half-day button of the current tab once its list is shown: an earlier reply could land last. */
+    private static void half(Activity board, int button) {
+        waitFor("the tab's list", () -> !ShadowDialog.getLatestDialog().isShowing()
+                && !((android.support.v4.widget.SwipeRefreshLayout) board.findViewById(R.id.refresh_layout)).isRefreshing());
+        board.findViewById(button).performClick();
     }
 
     /** Searches the plate on the create screen, picks the one car CustomerCarActivity lists and hands its result back. */

@@ -225,8 +225,10 @@ public class WorkOrderCreateTest {
         MainActivity main = TestSupport.login();
         main.findViewById(R.id.smLayout).performClick();
         SubscribeFragamentActivityTwo board = next(main, SubscribeFragamentActivityTwo.class);
-        // the board's first list (未接待) must be in before the tab asks for another, or it may land last
+        // the board's first list (未接待, either half-day has 刘洋) must be in before the morning or tab asks for another, or it may land last
         boardRow(board, "刘洋");
+        board.findViewById(R.id.morning_btn).performClick();
+        boardRow(board, "王磊");
         board.findViewById(R.id.yjd_layout_click).performClick();
         View row = boardRow(board, "孙浩");
         row.findViewById(R.id.btnJcKd).performClick();

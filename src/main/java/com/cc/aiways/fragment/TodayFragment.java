@@ -262,7 +262,7 @@ public class TodayFragment extends MVPFragment<ITodayFragmentPresenter> implemen
 
                     page++;
                     // Page size 10 matches REQUEST_COUNT, which is passed to refreshComplete.
-                    presenter.getStoreInfo(page, 10, AiwaysApplication.getInstance().TENANID, dateStr, "", status);
+                    presenter.getStoreInfo(page, 10, AiwaysApplication.getInstance().TENANID, dateStr, timeStr, status);
 
                 } else {
                     mRecyclerView.setNoMore(true);
@@ -279,7 +279,7 @@ public class TodayFragment extends MVPFragment<ITodayFragmentPresenter> implemen
             @Override
             public void onRefresh() {
                 page = 0;
-                presenter.getStoreInfo(page, 10, AiwaysApplication.getInstance().TENANID, dateStr, "", status);
+                presenter.getStoreInfo(page, 10, AiwaysApplication.getInstance().TENANID, dateStr, timeStr, status);
             }
         });
     }
@@ -324,7 +324,7 @@ public class TodayFragment extends MVPFragment<ITodayFragmentPresenter> implemen
                     RefreshOrFoot = false;
                     timeStr = "AM";
                     page = 0;
-                    presenter.getStoreInfo(page, 10, AiwaysApplication.getInstance().TENANID, "today", "", status);
+                    presenter.getStoreInfo(page, 10, AiwaysApplication.getInstance().TENANID, "today", timeStr, status);
                     CheckAmOrPm = "AM";
                 }
                 break;
@@ -334,7 +334,7 @@ public class TodayFragment extends MVPFragment<ITodayFragmentPresenter> implemen
                     RefreshOrFoot = false;
                     timeStr = "PM";
                     page = 0;
-                    presenter.getStoreInfo(page, 10, AiwaysApplication.getInstance().TENANID, "today", "", status);
+                    presenter.getStoreInfo(page, 10, AiwaysApplication.getInstance().TENANID, "today", timeStr, status);
                     CheckAmOrPm = "PM";
                 }
 
@@ -349,7 +349,7 @@ public class TodayFragment extends MVPFragment<ITodayFragmentPresenter> implemen
                 RefreshOrFoot = false;
                 status = "0";
                 page = 0;
-                presenter.getStoreInfo(page, 10, AiwaysApplication.getInstance().TENANID, "today", "", status);
+                presenter.getStoreInfo(page, 10, AiwaysApplication.getInstance().TENANID, "today", timeStr, status);
                 break;
 
             case R.id.yjd_layout_click:
@@ -359,7 +359,7 @@ public class TodayFragment extends MVPFragment<ITodayFragmentPresenter> implemen
                 RefreshOrFoot = false;
                 status = "3";
                 page = 0;
-                presenter.getStoreInfo(page, 10, AiwaysApplication.getInstance().TENANID, "today", "", status);
+                presenter.getStoreInfo(page, 10, AiwaysApplication.getInstance().TENANID, "today", timeStr, status);
                 break;
             case R.id.ykd_layout_click:
                 LayoutType = "0";
@@ -368,7 +368,7 @@ public class TodayFragment extends MVPFragment<ITodayFragmentPresenter> implemen
                 RefreshOrFoot = false;
                 status = "4";
                 page = 0;
-                presenter.getStoreInfo(page, 10, AiwaysApplication.getInstance().TENANID, "today", "", status);
+                presenter.getStoreInfo(page, 10, AiwaysApplication.getInstance().TENANID, "today", timeStr, status);
                 break;
             case R.id.yqx_layout_click:
                 LayoutType = "0";
@@ -377,7 +377,7 @@ public class TodayFragment extends MVPFragment<ITodayFragmentPresenter> implemen
                 RefreshOrFoot = false;
                 status = "5";
                 page = 0;
-                presenter.getStoreInfo(page, 10, AiwaysApplication.getInstance().TENANID, "today", "", status);
+                presenter.getStoreInfo(page, 10, AiwaysApplication.getInstance().TENANID, "today", timeStr, status);
                 break;
         }
 
@@ -493,10 +493,10 @@ public class TodayFragment extends MVPFragment<ITodayFragmentPresenter> implemen
         page = 0;
         RefreshOrFoot = false;
         if (!"1".equals(changeDD)){
-            presenter.getStoreInfo(page, 10, AiwaysApplication.getInstance().TENANID, "today", "", status);
+            presenter.getStoreInfo(page, 10, AiwaysApplication.getInstance().TENANID, "today", timeStr, status);
             ToastUtil.showToast("操作成功");
         }else {
-            presenter.getStoreInfo(page, 10, AiwaysApplication.getInstance().TENANID, "today", "", status);
+            presenter.getStoreInfo(page, 10, AiwaysApplication.getInstance().TENANID, "today", timeStr, status);
             ToastUtil.showToast("操作成功");
         }
 
@@ -566,6 +566,6 @@ public class TodayFragment extends MVPFragment<ITodayFragmentPresenter> implemen
         // the list.
         RefreshOrFoot = false;
         page = 0;
-        presenter.getStoreInfo(page, 10, AiwaysApplication.getInstance().TENANID, dateStr, "", status);
+        presenter.getStoreInfo(page, 10, AiwaysApplication.getInstance().TENANID, dateStr, timeStr, status);
     }
 }

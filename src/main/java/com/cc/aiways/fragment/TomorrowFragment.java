@@ -80,7 +80,7 @@ public class TomorrowFragment extends MVPFragment<ITodayFragmentPresenter> imple
                 CheckAmOrPm = "PM";
             }
             //请求数据
-            presenter.getStoreInfo(page,10, AiwaysApplication.getInstance().TENANID,dateStr,"","1");
+            presenter.getStoreInfo(page,10, AiwaysApplication.getInstance().TENANID,dateStr,timeStr,"1");
         }else{
             // A view can have only one parent. The cached view is detached from its old container
             // before being returned again, otherwise adding it would throw.
@@ -163,7 +163,7 @@ public class TomorrowFragment extends MVPFragment<ITodayFragmentPresenter> imple
                 if (mCurrentCounter < TOTAL_COUNTER) {
                     // loading more
                     page = page+1;
-                    presenter.getStoreInfo(page,10, AiwaysApplication.getInstance().TENANID,dateStr,"","1");
+                    presenter.getStoreInfo(page,10, AiwaysApplication.getInstance().TENANID,dateStr,timeStr,"1");
                 } else {
                     //the end
                     mRecyclerView.setNoMore(true);
@@ -232,7 +232,7 @@ public class TomorrowFragment extends MVPFragment<ITodayFragmentPresenter> imple
                     page = 0;
                     RefreshOrFoot = false;
                     timeStr = "PM";
-                    presenter.getStoreInfo(page,10, AiwaysApplication.getInstance().TENANID,dateStr,"","1");
+                    presenter.getStoreInfo(page,10, AiwaysApplication.getInstance().TENANID,dateStr,timeStr,"1");
                     CheckAmOrPm = "PM";
                 }
 
@@ -242,7 +242,7 @@ public class TomorrowFragment extends MVPFragment<ITodayFragmentPresenter> imple
                     page = 0;
                     RefreshOrFoot = false;
                     timeStr = "AM";
-                    presenter.getStoreInfo(page,10, AiwaysApplication.getInstance().TENANID,dateStr,"","1");
+                    presenter.getStoreInfo(page,10, AiwaysApplication.getInstance().TENANID,dateStr,timeStr,"1");
                     CheckAmOrPm = "AM";
                 }
                 break;
@@ -266,7 +266,7 @@ public class TomorrowFragment extends MVPFragment<ITodayFragmentPresenter> imple
         mRecyclerView.setRefreshing(true);
         page = 0;
         RefreshOrFoot = false;
-        presenter.getStoreInfo(page,10, AiwaysApplication.getInstance().TENANID,dateStr,"","1");
+        presenter.getStoreInfo(page,10, AiwaysApplication.getInstance().TENANID,dateStr,timeStr,"1");
     }
 
     /**
