@@ -83,8 +83,12 @@ public class WorkOrderTest {
         pick((RadioGroup) workTab.findViewById(R.id.statusUnFinish_radiogroup), "新增");
         waitFor("the new orders", () -> ids(workTab).equals(list(2, 1, 3, 12)));
         workTab.findViewById(R.id.lx_layout_click).performClick();
+        // a type picked before the one picked first has its list: only the last pick's list shows
+        pick((RadioGroup) workTab.findViewById(R.id.type_radiogroup), "普通维修");
         pick((RadioGroup) workTab.findViewById(R.id.type_radiogroup), "保养");
         waitFor("the new maintenance order", () -> ids(workTab).equals(list(1)));
+        idle(300);
+        assertEquals(list(1), ids(workTab));
         assertEquals("新增/已确认", ((TextView) row(workTab, 0).findViewById(R.id.item_status)).getText().toString());
         assertEquals("保养", ((TextView) row(workTab, 0).findViewById(R.id.item_type)).getText().toString());
 

@@ -4,6 +4,7 @@ import com.cc.aiways.presenter.Presenter;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -33,14 +34,16 @@ public abstract class RxPresenter<V> implements Presenter<V> {
      * WxlxAndJssx callers).
      */
     @SuppressWarnings("unchecked")
-    public void addSubscription(Observable observable, Subscriber subscriber) {
+    public Subscription addSubscription(Observable observable, Subscriber subscriber) {
         if (mCompositeSubscription == null) {
             mCompositeSubscription = new CompositeSubscription();
         }
-        mCompositeSubscription.add(observable
+        Subscription subscription = observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber));
+                .subscribe(subscriber);
+        mCompositeSubscription.add(subscription);
+        return subscription;
     }
 
     public void onUnsubscribe() {

@@ -15,10 +15,18 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
+
 /**
  * 维修工单
  */
 public class WorkFragmentPresenterPublic extends BasePresenterPublic<IWorkFragmentView> implements IWorkFragmentPresenter {
+
+    /**
+     * The work-order list request in flight. The next list request (another filter, tab or page)
+     * drops it, so its late reply cannot land on the new list.
+     */
+    private Subscription contractList;
 
     /**
      * apiStores_public and apiStores_repair are not declared here; they come from
@@ -120,7 +128,8 @@ public class WorkFragmentPresenterPublic extends BasePresenterPublic<IWorkFragme
         view.showProgressDialog();
         // Only this list uses SubscriberCallBackUPS with APICallbackUPS. Its errors are reported
         // through that wrapper, not the Public one the other lists use.
-        addSubscription(apiStores_repair.getContractAll(vin, orderStatus, orderNo, customerName, "lastModifiedDate,desc", page, size), new SubscriberCallBackUPS<>(new APICallbackUPS<ResultUPS<ContractAllBean>>() {
+        if (contractList != null) contractList.unsubscribe();
+        contractList = addSubscription(apiStores_repair.getContractAll(vin, orderStatus, orderNo, customerName, "lastModifiedDate,desc", page, size), new SubscriberCallBackUPS<>(new APICallbackUPS<ResultUPS<ContractAllBean>>() {
 
             @Override
             public void onSuccess(ResultUPS<ContractAllBean> model) {
@@ -146,7 +155,8 @@ public class WorkFragmentPresenterPublic extends BasePresenterPublic<IWorkFragme
         view.showProgressDialog();
         // The unfinished and finished lists send the same query arguments and sort. Only the
         // endpoint and the view callback differ.
-        addSubscription(apiStores_repair.getContractUnfinished( vin, orderStatus, orderNo, customerName, "lastModifiedDate,desc", page, size), new SubscriberCallPublic<>(new APICallbackPublic<ResultUPS<ContractAllBean>>() {
+        if (contractList != null) contractList.unsubscribe();
+        contractList = addSubscription(apiStores_repair.getContractUnfinished( vin, orderStatus, orderNo, customerName, "lastModifiedDate,desc", page, size), new SubscriberCallPublic<>(new APICallbackPublic<ResultUPS<ContractAllBean>>() {
             @Override
             public void onSuccess(ResultUPS<ContractAllBean> model) {
                 view.showContractUnfinished( model.getData() );
@@ -171,7 +181,8 @@ public class WorkFragmentPresenterPublic extends BasePresenterPublic<IWorkFragme
 
         view.showProgressDialog();
         // This mirrors getContractUnfinished; keep their arguments in step when either changes.
-        addSubscription(apiStores_repair.getContractFinished( vin, orderStatus, orderNo, customerName, "lastModifiedDate,desc", page, size), new SubscriberCallPublic<>(new APICallbackPublic<ResultUPS<ContractAllBean>>() {
+        if (contractList != null) contractList.unsubscribe();
+        contractList = addSubscription(apiStores_repair.getContractFinished( vin, orderStatus, orderNo, customerName, "lastModifiedDate,desc", page, size), new SubscriberCallPublic<>(new APICallbackPublic<ResultUPS<ContractAllBean>>() {
             @Override
             public void onSuccess(ResultUPS<ContractAllBean> model) {
                 view.showContractFinished( model.getData() );
