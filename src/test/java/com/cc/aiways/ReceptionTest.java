@@ -226,6 +226,13 @@ public class ReceptionTest {
         showTab(reception, 0);
         finish.performClick();
         assertEquals("请上传环检照片", ShadowToast.getTextOfLatestToast());
+
+        // a mileage typed before the car is looked up (again) is held to the mileage then on record
+        Store.get().update("vehicles", Store.eq("vinCode", VIN), v -> v.addProperty("mileage", 13500));
+        type(reception, R.id.lc, "13000");
+        pickCar(reception, VIN);
+        finish.performClick();
+        assertEquals("车辆行驶里程必须大于等于上次环检里程", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

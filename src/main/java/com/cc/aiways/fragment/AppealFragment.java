@@ -81,8 +81,9 @@ public class AppealFragment extends MVPFragment<IAppealFragmentPresenter> implem
     public static TextView ProjectTotalPrice, MaterialTotalPrice, seekbar_tv;
     public TextWatcher lc_watcher;
     /**
-     * These mileage values are filled only by lc_watcher. They stay 0 until a field is parsed and
-     * keep their last value across fragment instances, because nothing resets them.
+     * These mileage values are filled by lc_watcher, and wxlc_int also by each car lookup. They
+     * stay 0 until a field is parsed and keep their last value across fragment instances, because
+     * nothing resets them.
      */
     public static int bylc_int, wxlc_int, lc_int, max_int;
     private RadioGroup dhfs_group;
@@ -245,8 +246,7 @@ public class AppealFragment extends MVPFragment<IAppealFragmentPresenter> implem
             }
 
             // Every edit of lc re-parses all three mileage texts. An empty text leaves the
-            // previous int unchanged. wxlc_int is refreshed only here, so a later change to scwxlc
-            // counts in ver() only after lc is edited again.
+            // previous int unchanged.
             @Override
             public void afterTextChanged(Editable s) {
                 String bylc_string = scbylc.getText().toString();
@@ -650,6 +650,7 @@ public class AppealFragment extends MVPFragment<IAppealFragmentPresenter> implem
                     // The text must contain a '.'.
                     String mileage = CarList.getMileage().substring(0, CarList.getMileage().indexOf("."));
                     scwxlc.setText(mileage);
+                    wxlc_int = Integer.parseInt(mileage);
 
                     // In maintenance entry the contact fields keep the values prefilled from the
                     // today list.
@@ -779,6 +780,7 @@ public class AppealFragment extends MVPFragment<IAppealFragmentPresenter> implem
         CARmList = GsonUtils.jsonStringConvertToList(carInfo, CustomerCar[].class);
         String mileage = CARmList.get(0).getMileage().substring(0, CARmList.get(0).getMileage().indexOf("."));
         scwxlc.setText("" + mileage);
+        wxlc_int = Integer.parseInt(mileage);
     }
 
     @Override
