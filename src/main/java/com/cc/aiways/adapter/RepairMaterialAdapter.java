@@ -29,11 +29,7 @@ import java.util.List;
 
 public class RepairMaterialAdapter extends RecyclerView.Adapter<RepairMaterialAdapter.ViewHolder> implements View.OnClickListener{
 
-    /**
-     * mList is static, so each new adapter replaces the list that every instance binds from and
-     * deletes from.
-     */
-    public static List<materials> mList;
+    public List<materials> mList;
     private Activity mContext;
     private String mType ;
     private OnRecyclerViewItemClickListener mOnItemClickListener;//item点击
@@ -51,8 +47,7 @@ public class RepairMaterialAdapter extends RecyclerView.Adapter<RepairMaterialAd
     }
 
     /**
-     * This constructor leaves mContext, mType and adapter null, while mList keeps whatever the
-     * last constructed instance set.
+     * This constructor leaves mList, mContext, mType and adapter null.
      */
     public RepairMaterialAdapter() {
 

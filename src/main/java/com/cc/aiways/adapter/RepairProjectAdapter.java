@@ -32,16 +32,16 @@ public class RepairProjectAdapter extends RecyclerView.Adapter<RepairProjectAdap
     private Activity mContext;
     private String mType;
     /**
-     * Static, so every instance shares the list most recently passed to a constructor. The
-     * caller's list object is stored as is, so removals made here also change the caller's list.
+     * The caller's list object is stored as is, so removals made here also change the caller's
+     * list.
      */
-    public static List<RepairWorkBean.projects> mList;
+    public List<RepairWorkBean.projects> mList;
     private OnRecyclerViewItemClickListener mOnItemClickListener;
 
     private RepairMaterialAdapter adapter;
 
     /**
-     * Sets no fields; mList keeps whatever the last other constructor stored.
+     * Sets no fields.
      */
     public RepairProjectAdapter() {
 
