@@ -55,6 +55,12 @@ public abstract class BaseActivity extends MyAutoLayoutActivity implements IBase
         intent = getIntent();
     }
 
+    @Override
+    protected void onDestroy() {
+        AppManager.getAppManager().removeActivity(this);
+        super.onDestroy();
+    }
+
 
     protected abstract void initView();
 
