@@ -73,6 +73,12 @@ public class ReservationTest {
         waitForOwners(board, am ? "孙浩" : "刘洋");
         board.findViewById(am ? R.id.afternoon_btn : R.id.morning_btn).performClick();
         waitForOwners(board, am ? "刘洋" : "孙浩");
+        // tomorrow's new reservations, by half-day as well
+        SubscribeFragamentActivityTwo.mTabHost.setCurrentTabByTag("tomorrow");
+        half(board, R.id.morning_btn);
+        waitForOwners(board, "陈静");
+        half(board, R.id.afternoon_btn);
+        waitForOwners(board, "王磊");
         // another dealer sees its own reservations only; an empty tab shows the empty layout
         final Activity other = board(TestSupport.login("wangqiang", "654321"));
         waitForOwners(other, "吴刚");
